@@ -200,9 +200,9 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				// The target screen gets different extra names depending on the game. FreeFire
-				// uses "Match Key" and "Match Type". Ludo gets the same values copied from "Match
-				// Key" and "Match Type" into "Ludo Key" and "Ludo Type". Any "Details" value other
-				// than "FreeFire" takes the Ludo path.
+				// uses "Match Key" and "Match Type". Ludo passes on its own "Ludo Key" and "Ludo
+				// Type", which the Ludo list sets. Any "Details" value other than "FreeFire" takes
+				// the Ludo path.
 				if (getIntent().getStringExtra("Details").equals("FreeFire")) {
 					XeRoX_NEW_PAGE.setClass(getApplicationContext(), XeroxJoinActivity.class);
 					XeRoX_NEW_PAGE.putExtra("Match Key", getIntent().getStringExtra("Match Key"));
@@ -213,8 +213,8 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 				}
 				else {
 					XeRoX_NEW_PAGE.setClass(getApplicationContext(), XeroxJoinActivity.class);
-					XeRoX_NEW_PAGE.putExtra("Ludo Key", getIntent().getStringExtra("Match Key"));
-					XeRoX_NEW_PAGE.putExtra("Ludo Type", getIntent().getStringExtra("Match Type"));
+					XeRoX_NEW_PAGE.putExtra("Ludo Key", getIntent().getStringExtra("Ludo Key"));
+					XeRoX_NEW_PAGE.putExtra("Ludo Type", getIntent().getStringExtra("Ludo Type"));
 					XeRoX_NEW_PAGE.putExtra("Match", "Ludo");
 					startActivity(XeRoX_NEW_PAGE);
 					overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

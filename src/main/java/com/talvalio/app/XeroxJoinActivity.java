@@ -743,7 +743,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						matchJoinCount = 0;
 						for(int _repeat15 = 0; _repeat15 < (int)(Joine.size()); _repeat15++) {
 							if (Joine.get((int)joinIndex).containsKey("Match Key")) {
-								if (Joine.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
+								if (Joine.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra(getIntent().getStringExtra("Match").equals("FreeFire") ? "Match Key" : "Ludo Key"))) {
 									if (Joine.get((int)joinIndex).containsKey("Join")) {
 										if (Joine.get((int)joinIndex).get("Join").toString().equals("True")) {
 											matchJoinCount++;
@@ -783,7 +783,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						matchJoinCount = 0;
 						for(int _repeat15 = 0; _repeat15 < (int)(Joine.size()); _repeat15++) {
 							if (Joine.get((int)joinIndex).containsKey("Match Key")) {
-								if (Joine.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
+								if (Joine.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra(getIntent().getStringExtra("Match").equals("FreeFire") ? "Match Key" : "Ludo Key"))) {
 									if (Joine.get((int)joinIndex).containsKey("Join")) {
 										if (Joine.get((int)joinIndex).get("Join").toString().equals("True")) {
 											matchJoinCount++;
@@ -823,7 +823,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						matchJoinCount = 0;
 						for(int _repeat15 = 0; _repeat15 < (int)(Joine.size()); _repeat15++) {
 							if (Joine.get((int)joinIndex).containsKey("Match Key")) {
-								if (Joine.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
+								if (Joine.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra(getIntent().getStringExtra("Match").equals("FreeFire") ? "Match Key" : "Ludo Key"))) {
 									if (Joine.get((int)joinIndex).containsKey("Join")) {
 										if (Joine.get((int)joinIndex).get("Join").toString().equals("True")) {
 											matchJoinCount++;

@@ -437,6 +437,17 @@ public class XeroxLudoActivity extends AppCompatActivity {
 			}
 		}
 		
+		FORMAT = "yyyy-MM-dd HH:mm:ss";
+		Tablayout.addTab(Tablayout.newTab().setText("LIVE"));
+		Tablayout.addTab(Tablayout.newTab().setText("PLAY"));
+		Tablayout.addTab(Tablayout.newTab().setText("RESULT"));
+		Tablayout.setSelectedTabIndicatorColor(0xFF2A62FF);
+		Tablayout.setTabTextColors(0xFFBDBDBD, 0xFF2A62FF);
+		Tablayout.setTabRippleColor(new android.content.res.ColorStateList(new int [][] {new int [] {android.R.attr.state_pressed}}, new int [] {0}));
+		Tablayout.getTabAt((int)1).select();
+		_ImageColor(TabImg1, "#BDBDBD");
+		_ImageColor(TabImg2, "#FF2A62FF");
+		_ImageColor(TabImg3, "#BDBDBD");
 	}
 	
 	@Override
