@@ -235,6 +235,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 					Time.setText(_childValue.get("Match Time").toString());
 					Type.setText(_childValue.get("Entry Type").toString());
 					Version.setText(_childValue.get("Version").toString());
+					Map.setText(_childValue.get("Play Map").toString());
 					Prize.setText(_childValue.get("Total Prize").toString());
 					Kill.setText(_childValue.get("Per Kill").toString());
 					Fee.setText(_childValue.get("Entry Fee").toString());
@@ -297,15 +298,15 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 						}
 						else {
 							// This covers a join count above the needed count. For example, Need
-							// 50 with Join 52 also shows "MATCH FULL". Only Join below Need falls
-							// through to "Join Now", which overrides a "Registration Closed" set
-							// just above.
+							// 50 with Join 52 also shows "MATCH FULL". Join below Need shows "Join
+							// Now" only while Registration is ON; otherwise the "Registration
+							// Closed" set just above stays.
 							if (Double.parseDouble(_childValue.get("Player Need").toString()) < Double.parseDouble(_childValue.get("Player Join").toString())) {
 								Tv11.setText("MATCH FULL");
 								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
 								Join.setEnabled(false);
 							}
-							else {
+							else if (_childValue.get("Registration").toString().equals("ON")) {
 								Tv11.setText("Join Now");
 								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
 								Join.setEnabled(true);
@@ -330,6 +331,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 					Time.setText(_childValue.get("Match Time").toString());
 					Type.setText(_childValue.get("Entry Type").toString());
 					Version.setText(_childValue.get("Version").toString());
+					Map.setText(_childValue.get("Play Map").toString());
 					Prize.setText(_childValue.get("Total Prize").toString());
 					Kill.setText(_childValue.get("Per Kill").toString());
 					Fee.setText(_childValue.get("Entry Fee").toString());
@@ -380,7 +382,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
 								Join.setEnabled(false);
 							}
-							else {
+							else if (_childValue.get("Registration").toString().equals("ON")) {
 								Tv11.setText("Join Now");
 								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
 								Join.setEnabled(true);
@@ -401,6 +403,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 					Time.setText(_childValue.get("Match Time").toString());
 					Type.setText(_childValue.get("Entry Type").toString());
 					Version.setText(_childValue.get("Version").toString());
+					Map.setText(_childValue.get("Play Map").toString());
 					Prize.setText(_childValue.get("Total Prize").toString());
 					Kill.setText(_childValue.get("Per Kill").toString());
 					Fee.setText(_childValue.get("Entry Fee").toString());
@@ -451,7 +454,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
 								Join.setEnabled(false);
 							}
-							else {
+							else if (_childValue.get("Registration").toString().equals("ON")) {
 								Tv11.setText("Join Now");
 								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
 								Join.setEnabled(true);
@@ -864,6 +867,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 					Time.setText(_childValue.get("Match Time").toString());
 					Type.setText(_childValue.get("Entry Type").toString());
 					Version.setText(_childValue.get("Version").toString());
+					Map.setText(_childValue.get("Play Map").toString());
 					Prize.setText(_childValue.get("Total Prize").toString());
 					Kill.setText(_childValue.get("Per Kill").toString());
 					Fee.setText(_childValue.get("Entry Fee").toString());
@@ -914,7 +918,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
 								Join.setEnabled(false);
 							}
-							else {
+							else if (_childValue.get("Registration").toString().equals("ON")) {
 								Tv11.setText("Join Now");
 								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
 								Join.setEnabled(true);
@@ -935,6 +939,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 					Time.setText(_childValue.get("Match Time").toString());
 					Type.setText(_childValue.get("Entry Type").toString());
 					Version.setText(_childValue.get("Version").toString());
+					Map.setText(_childValue.get("Play Map").toString());
 					Prize.setText(_childValue.get("Total Prize").toString());
 					Kill.setText(_childValue.get("Per Kill").toString());
 					Fee.setText(_childValue.get("Entry Fee").toString());
@@ -985,7 +990,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
 								Join.setEnabled(false);
 							}
-							else {
+							else if (_childValue.get("Registration").toString().equals("ON")) {
 								Tv11.setText("Join Now");
 								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
 								Join.setEnabled(true);
@@ -1006,6 +1011,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 					Time.setText(_childValue.get("Match Time").toString());
 					Type.setText(_childValue.get("Entry Type").toString());
 					Version.setText(_childValue.get("Version").toString());
+					Map.setText(_childValue.get("Play Map").toString());
 					Prize.setText(_childValue.get("Total Prize").toString());
 					Kill.setText(_childValue.get("Per Kill").toString());
 					Fee.setText(_childValue.get("Entry Fee").toString());
@@ -1056,7 +1062,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
 								Join.setEnabled(false);
 							}
-							else {
+							else if (_childValue.get("Registration").toString().equals("ON")) {
 								Tv11.setText("Join Now");
 								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
 								Join.setEnabled(true);

@@ -586,7 +586,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 					startActivity(XeRoX_NEW_PAGE);
 					overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 				}
-				else {
+				else if (!(join.getText().toString().equals("MATCH FULL") || join.getText().toString().equals("SEAT FULL"))) {
 					if (Action == 0) {
 						SketchwareUtil.showMessage(getApplicationContext(), "Select Entry Type");
 					}

@@ -438,6 +438,9 @@ public class XeroxLudoActivity extends AppCompatActivity {
 		}
 		
 		FORMAT = "yyyy-MM-dd HH:mm:ss";
+		_tooltip(Arrow, getResources().getString(R.string.XeRoX));
+		fg = 0xFF000000;
+		bg = 0xE6E0E0E0;
 		Tablayout.addTab(Tablayout.newTab().setText("LIVE"));
 		Tablayout.addTab(Tablayout.newTab().setText("PLAY"));
 		Tablayout.addTab(Tablayout.newTab().setText("RESULT"));
@@ -819,6 +822,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 			Room.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
+					Pass_Found_By_XeRoX.edit().putString("Join", "False").commit();
 					if (_data.get((int)_position).containsKey(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""))) {
 						if (_data.get((int)_position).get(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", "")).toString().equals("True")) {
 							Pass_Found_By_XeRoX.edit().putString("Join", "True").commit();

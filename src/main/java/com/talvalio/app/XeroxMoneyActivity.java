@@ -479,7 +479,7 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 						else {
 							if (Double.parseDouble(Amount2.getText().toString()) > (Double.parseDouble(Withdraw) - 1)) {
 								{
-									if ((Double.parseDouble(Amount2.getText().toString()) < (Double.parseDouble(Max_Withdraw) - 1))) {
+									if ((Double.parseDouble(Amount2.getText().toString()) < (Double.parseDouble(Max_Withdraw) + 1))) {
 										if (Double.parseDouble(Win) > (Double.parseDouble(Amount2.getText().toString()) - 1)) {
 											if (SketchwareUtil.isConnected(getApplicationContext())) {
 												_TransectionGenerator();

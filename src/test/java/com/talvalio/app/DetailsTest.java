@@ -55,6 +55,7 @@ public class DetailsTest extends AppTest {
 
 		assertEquals("Title d1", text(details, R.id.Title));
 		assertEquals("Squad", text(details, R.id.Type));
+		assertEquals("Bermuda", text(details, R.id.Map));
 		assertEquals("500", text(details, R.id.Prize));
 		assertEquals("20", text(details, R.id.Fee));
 		assertEquals("Paid", text(details, R.id.MatchType));
@@ -77,6 +78,7 @@ public class DetailsTest extends AppTest {
 		match(FF, "e2", "Classic", "Match", 60, "Player Join", "50");
 		match(FF, "e3", "Classic", "Match", 60, "Player Join", "48", USER, "True");
 		match(FF, "e4", "Classic", "Match", 60, "Player Join", "0");
+		match(FF, "e5", "Classic", "Match", 60, "Registration", "OFF", "Player Join", "10");
 
 		XeroxDetailsActivity closedAndFull = details("e1", "Br");
 		assertEquals("MATCH FULL", text(closedAndFull, R.id.Tv11));
@@ -85,6 +87,10 @@ public class DetailsTest extends AppTest {
 		assertEquals("BR rules", text(closedAndFull, R.id.Rules));
 
 		assertEquals("MATCH FULL", text(details("e2", "Cs"), R.id.Tv11));
+
+		XeroxDetailsActivity closed = details("e5", "Cs");
+		assertEquals("Registration Closed", text(closed, R.id.Tv11));
+		assertFalse(closed.findViewById(R.id.Join).isEnabled());
 
 		XeroxDetailsActivity joined = details("e3", "Ludo");
 		assertEquals("Joined", text(joined, R.id.Tv11));

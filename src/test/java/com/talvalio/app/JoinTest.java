@@ -141,6 +141,22 @@ public class JoinTest extends AppTest {
 	}
 
 	@Test
+	public void squadOnTwoSeatsLeftReadsMatchFullAndGoesNoFurther() {
+		user();
+		match(FF, "f4", "Clash Squad", "Match", 60, "Player Join", "46");
+		XeroxJoinActivity join = joinFirstRow();
+		click(join, R.id.linear_Long_Of);
+		assertEquals("MATCH FULL", text(join, R.id.join));
+		for (int id : new int[] {R.id.Name1, R.id.Name2, R.id.Name3, R.id.Name4}) {
+			type(join, id, "P");
+		}
+		click(join, R.id.join);
+		assertEquals(View.GONE, join.findViewById(R.id.linear1).getVisibility());
+		assertEquals("46", read(FF + "/f4").get("Player Join"));
+		assertEquals("100", read("XeRoX_Users/" + USER).get("Balance"));
+	}
+
+	@Test
 	public void successShowsTheMatchAndOneTwoOrFourPlayers() {
 		String[] types = {"derox1", "derox2", "derox4"};
 		int[] shown = {1, 2, 4};

@@ -82,21 +82,22 @@ public class LudoTest extends AppTest {
 		XeroxLudoActivity ludo = openRegularLudo();
 		ListView play = ludo.findViewById(R.id.MatchView);
 
-		row(play, 0).findViewById(R.id.Room).performClick();
+		row(play, 2).findViewById(R.id.Room).performClick();
 		View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.L11);
+		assertEquals("Room ID: 555", text(sheet, R.id.T3));
+		assertEquals("Room Pass: pp", text(sheet, R.id.Pass));
+		ClipboardManager clipboard = (ClipboardManager) ludo.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("555", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+		// A match the user did not join, opened after one they did, shows the not-joined text
+		row(play, 0).findViewById(R.id.Room).performClick();
+		sheet = ShadowDialog.getLatestDialog().findViewById(R.id.L11);
 		assertEquals("\u0986\u09aa\u09a8\u09bf \u09ae\u09cd\u09af\u09be\u099a\u099f\u09bf\u09a4\u09c7 \u099c\u09df\u09c7\u09a8 \u0995\u09b0\u09c7\u09a8\u09a8\u09bf", text(sheet, R.id.T3));
 		assertEquals(View.GONE, sheet.findViewById(R.id.Pass).getVisibility());
 
 		row(play, 1).findViewById(R.id.Room).performClick();
 		assertEquals("\u09ae\u09cd\u09af\u09be\u099a \u09b6\u09c1\u09b0\u09c1 \u09b9\u0993\u09af\u09bc\u09be\u09b0 \u09ee-\u09e7\u09e6 \u09ae\u09bf\u09a8\u09bf\u099f \u0986\u0997\u09c7 \u0986\u0987\u09a1\u09bf \u09aa\u09be\u09b8 \u09a6\u09c7\u0993\u09af\u09bc\u09be \u09b9\u09ac\u09c7 ",
 			text(ShadowDialog.getLatestDialog().findViewById(R.id.L11), R.id.T3));
-
-		row(play, 2).findViewById(R.id.Room).performClick();
-		sheet = ShadowDialog.getLatestDialog().findViewById(R.id.L11);
-		assertEquals("Room ID: 555", text(sheet, R.id.T3));
-		assertEquals("Room Pass: pp", text(sheet, R.id.Pass));
-		ClipboardManager clipboard = (ClipboardManager) ludo.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertEquals("555", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 	}
 
 	@Test

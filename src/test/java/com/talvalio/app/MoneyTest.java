@@ -132,7 +132,7 @@ public class MoneyTest extends AppTest {
 		type(money, R.id.Number2, "01711111111");
 		click(money, R.id.Done2);
 		assertEquals("Enter Withdraw Amount", toast());
-		String[][] refused = {{"99", "Minimum Withdraw Amount Is  100TK"}, {"6000", "Max Withdraw Amount Is  5000TK"}, {"301", "Your Don't Have Sufficient Balance"}};
+		String[][] refused = {{"99", "Minimum Withdraw Amount Is  100TK"}, {"5001", "Max Withdraw Amount Is  5000TK"}, {"301", "Your Don't Have Sufficient Balance"}};
 		for (String[] amount : refused) {
 			type(money, R.id.Amount2, amount[0]);
 			click(money, R.id.Done2);
@@ -140,14 +140,16 @@ public class MoneyTest extends AppTest {
 		}
 		assertTrue(read("IM_HISTORY") == null);
 
-		type(money, R.id.Amount2, "200");
+		put("XeRoX_Users/" + USER, "Winning", "5200");
+		idle();
+		type(money, R.id.Amount2, "5000");
 		click(money, R.id.Done2);
 		HashMap<String, Object> order = onlyOrder();
 		assertEquals("Withdraw", order.get("Type"));
 		assertEquals("bKash", order.get("Method"));
-		assertEquals("200", order.get("Amount"));
+		assertEquals("5000", order.get("Amount"));
 		HashMap<String, Object> player = read("XeRoX_Users/" + USER);
-		assertEquals("100", player.get("Winning"));
+		assertEquals("200", player.get("Winning"));
 		assertEquals("True", player.get("Withdraw"));
 		waitUntil(() -> "Withdraw Request Send Successful".equals(toast()));
 		assertEquals("Withdraw Request Send Successful", toast());
