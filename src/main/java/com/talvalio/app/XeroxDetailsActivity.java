@@ -462,6 +462,9 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 						}
 					}
 					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), (int)(42)));
+					// The match is gone: it can no longer be joined
+					Tv11.setText("Registration Closed");
+					Join.setEnabled(false);
 				}
 			}
 			
@@ -1070,6 +1073,9 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 						}
 					}
 					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), (int)(42)));
+					// The match is gone: it can no longer be joined
+					Tv11.setText("Registration Closed");
+					Join.setEnabled(false);
 				}
 			}
 			
@@ -1192,6 +1198,16 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 		// sees it in onStart.
 		Slid_Animation_XeRoX.edit().putString("Slide", "True").commit();
 		finish();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		XeRoX_FreeFire.removeEventListener(_XeRoX_FreeFire_child_listener);
+		XeRoX_Joining.removeEventListener(_XeRoX_Joining_child_listener);
+		XeRoX_Rules.removeEventListener(_XeRoX_Rules_child_listener);
+		XeRoX_Ludo.removeEventListener(_XeRoX_Ludo_child_listener);
+		_timer.cancel();
 	}
 	
 	@Override

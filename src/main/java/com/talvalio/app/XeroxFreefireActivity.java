@@ -548,7 +548,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 						MatchView.invalidateViews();
 					}
 					
-				handler.postDelayed(this, 1000);
+				if (!isDestroyed()) handler.postDelayed(this, 1000);
 			} });
 		FORMAT = "yyyy-MM-dd HH:mm:ss";
 		_tooltip(Arrow, getResources().getString(R.string.XeRoX));
@@ -574,6 +574,12 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		Slid_Animation_XeRoX.edit().putString("Slide", "True").commit();
 		finish();
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		XeRoX_FreeFire.removeEventListener(_XeRoX_FreeFire_child_listener);
+		_timer.cancel();
 	}
 	@Override
 	public void onStart() {
@@ -638,6 +644,10 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 				int padding = (int) Math.ceil(15 * (double) metrics.density);
 				Toast toast = Toast.makeText(XeroxFreefireActivity.this, _string, (int) 2000);
 				final View view = toast.getView();
+				if (view == null) {
+					toast.show();
+					return true;
+				}
 				view.setBackground(new android.graphics.drawable.GradientDrawable() {
 						public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 								this.setCornerRadius(a);
@@ -866,7 +876,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 	Date nowDate = new Date();
 	if (!nowDate.after(event_date2)) 
 	{
-		if (TimerCountdown != null)TimerCountdown.cancel();
+		if (_view.getTag() != null) ((TimerTask)_view.getTag()).cancel();
 	TimerCountdown = new TimerTask() {
 		@Override
 		public void run() {
@@ -886,25 +896,27 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 							+ "m " + String.format(Locale.getDefault(), "%02d", seconds) + "s ";
 							day.setText("STARTS IN: " + timeLeftFormatted);
 						} else {
-							if (TimerCountdown != null) TimerCountdown.cancel();
+							cancel();
 							day.setText("MATCH STARTED");
 						}
 					} catch (Exception e) {
-						if (TimerCountdown != null) TimerCountdown.cancel();
+						cancel();
 						Log.e("CountdownTimerError", "Exception occurred", e);
 					}
 				}
 			});
 		}
 	};
+	_view.setTag(TimerCountdown);
 	_timer.scheduleAtFixedRate(TimerCountdown, (int)(0), (int)(1000));
 
 	} else {
+		if (_view.getTag() != null) ((TimerTask)_view.getTag()).cancel();
 		day.setText("MATCH STARTED");
 	}
 	
 } catch (Exception e) {
-	if (TimerCountdown != null) TimerCountdown.cancel();
+	if (_view.getTag() != null) ((TimerTask)_view.getTag()).cancel();
 	Log.e("CountdownTimerError", "Exception occurred", e);
 }
 	
@@ -939,7 +951,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 			Type.setText(_data.get((int)_position).get("Entry Type").toString());
 			Version.setText(_data.get((int)_position).get("Version").toString());
 			Map.setText(_data.get((int)_position).get("Play Map").toString());
-			if (Double.parseDouble(_data.get((int)_position).get("Player Need").toString()) == 0) {
+			if (Double.parseDouble(_data.get((int)_position).get("Player Need").toString()) <= Double.parseDouble(_data.get((int)_position).get("Player Join").toString())) {
 				Spots.setText("No Spots Left! Match Is Full");
 				Spots.setTextColor(0xFFF44336);
 			}
@@ -955,6 +967,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 						Tv7.setText("Joined");
 						Tv7.setTextColor(0xFF4CAF50);
 						_RippleRound(Join, "#FFFFFF", "#EEEEEE", 7.5d, 2.5d, "#4CAF50");
+						Join.setOnClickListener(null);
 						Room.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View _view) {
@@ -1249,6 +1262,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 						Tv7.setTextColor(0xFFF44336);
 						_RippleRound(Join, "#FFFFFF", "#EEEEEE", 7.5d, 2.5d, "#F44336");
 						Tv7.setText("Match Full");
+						Join.setOnClickListener(null);
 					}
 				}
 			}
@@ -1256,6 +1270,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 				Tv7.setText("Registration Closed");
 				Tv7.setTextColor(0xFFF44336);
 				_RippleRound(Join, "#FFFFFF", "#EEEEEE", 7.5d, 2.5d, "#F44336");
+				Join.setOnClickListener(null);
+				Room.setOnClickListener(null);
 			}
 			Price.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -40,6 +40,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.shashank.sony.fancytoastlib.FancyToast;
 
@@ -576,6 +578,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 		join.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
+				XeRoX_Calendar = Calendar.getInstance();
 				Joiner1 = Name1.getText().toString();
 				Joiner2 = Name2.getText().toString();
 				Joiner3 = Name3.getText().toString();
@@ -626,7 +629,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 											}
 										}
 										else {
-											_LoaderDialog(true);
+											SketchwareUtil.showMessage(getApplicationContext(), "Your Internet Connection Is Too Poor");
 										}
 									}
 								});
@@ -667,7 +670,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 											}
 										}
 										else {
-											_LoaderDialog(true);
+											SketchwareUtil.showMessage(getApplicationContext(), "Your Internet Connection Is Too Poor");
 										}
 									}
 								});
@@ -708,7 +711,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 											}
 										}
 										else {
-											_LoaderDialog(true);
+											SketchwareUtil.showMessage(getApplicationContext(), "Your Internet Connection Is Too Poor");
 										}
 									}
 								});
@@ -1469,6 +1472,16 @@ public class XeroxJoinActivity extends AppCompatActivity {
 		finish();
 	}
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		XeRoX_Joining.removeEventListener(_XeRoX_Joining_child_listener);
+		XeRoX_Statistics.removeEventListener(_XeRoX_Statistics_child_listener);
+		XeRoX_FreeFire.removeEventListener(_XeRoX_FreeFire_child_listener);
+		XeRoX_Users.removeEventListener(_XeRoX_Users_child_listener);
+		XeRoX_Ludo.removeEventListener(_XeRoX_Ludo_child_listener);
+		IM_HISTORY.removeEventListener(_IM_HISTORY_child_listener);
+	}
+	@Override
 	public void onStart() {
 		super.onStart();
 		if (Slid_Animation_XeRoX.contains("Slide")) {
@@ -1501,7 +1514,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 		FreeFire = new HashMap<>();
 		FreeFire.put(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""), "True");
 		FreeFire.put(FirebaseAuth.getInstance().getCurrentUser().getUid(), Token);
-		FreeFire.put("Player Join", String.valueOf((long)(Joined + 1)));
+		_PlayerJoinCount(XeRoX_FreeFire.child(getIntent().getStringExtra("Match Key")), 1);
 		XeRoX_FreeFire.child(getIntent().getStringExtra("Match Key")).updateChildren(FreeFire);
 		FreeFire.clear();
 		XEROX_BD_USERS = new HashMap<>();
@@ -1582,7 +1595,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 		FreeFire = new HashMap<>();
 		FreeFire.put(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""), "True");
 		FreeFire.put(FirebaseAuth.getInstance().getCurrentUser().getUid(), Token);
-		FreeFire.put("Player Join", String.valueOf((long)(Joined + 2)));
+		_PlayerJoinCount(XeRoX_FreeFire.child(getIntent().getStringExtra("Match Key")), 2);
 		XeRoX_FreeFire.child(getIntent().getStringExtra("Match Key")).updateChildren(FreeFire);
 		FreeFire.clear();
 		XEROX_BD_USERS = new HashMap<>();
@@ -1675,7 +1688,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 		FreeFire = new HashMap<>();
 		FreeFire.put(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""), "True");
 		FreeFire.put(FirebaseAuth.getInstance().getCurrentUser().getUid(), Token);
-		FreeFire.put("Player Join", String.valueOf((long)(Joined + 4)));
+		_PlayerJoinCount(XeRoX_FreeFire.child(getIntent().getStringExtra("Match Key")), 4);
 		XeRoX_FreeFire.child(getIntent().getStringExtra("Match Key")).updateChildren(FreeFire);
 		FreeFire.clear();
 		XEROX_BD_USERS = new HashMap<>();
@@ -1843,6 +1856,10 @@ public class XeroxJoinActivity extends AppCompatActivity {
 				int margins=(int)Math.ceil(15*DPI);
 				Toast ToastMaker=Toast.makeText(XeroxJoinActivity.this, _string, 2000);
 				android.view.View TT=ToastMaker.getView();
+				if (TT == null) {
+					ToastMaker.show();
+					return true;
+				}
 
 				TT.setBackground(new android.graphics.drawable.GradientDrawable() {
 					public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
@@ -1869,11 +1886,27 @@ public class XeroxJoinActivity extends AppCompatActivity {
 	}
 	
 	
+	// Adds the new players to the count that the database holds, so that joins at the same time all count
+	public void _PlayerJoinCount(final DatabaseReference _match, final double _players) {
+		_match.child("Player Join").runTransaction(new Transaction.Handler() {
+			@Override
+			public Transaction.Result doTransaction(MutableData _count) {
+				_count.setValue(String.valueOf((long)((_count.getValue() == null ? Joined : Double.parseDouble(_count.getValue().toString())) + _players)));
+				return Transaction.success(_count);
+			}
+			
+			@Override
+			public void onComplete(DatabaseError _error, boolean _committed, DataSnapshot _snapshot) {
+				
+			}
+		});
+	}
+	
 	public void _LudoJoin1() {
 		Ludo = new HashMap<>();
 		Ludo.put(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""), "True");
 		Ludo.put(FirebaseAuth.getInstance().getCurrentUser().getUid(), Token);
-		Ludo.put("Player Join", String.valueOf((long)(Joined + 1)));
+		_PlayerJoinCount(XeRoX_Ludo.child(getIntent().getStringExtra("Ludo Key")), 1);
 		XeRoX_Ludo.child(getIntent().getStringExtra("Ludo Key")).updateChildren(Ludo);
 		Ludo.clear();
 		XEROX_BD_USERS = new HashMap<>();
@@ -1955,7 +1988,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 		Ludo = new HashMap<>();
 		Ludo.put(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""), "True");
 		Ludo.put(FirebaseAuth.getInstance().getCurrentUser().getUid(), Token);
-		Ludo.put("Player Join", String.valueOf((long)(Joined + 2)));
+		_PlayerJoinCount(XeRoX_Ludo.child(getIntent().getStringExtra("Ludo Key")), 2);
 		XeRoX_Ludo.child(getIntent().getStringExtra("Ludo Key")).updateChildren(Ludo);
 		Ludo.clear();
 		XEROX_BD_USERS = new HashMap<>();
@@ -2048,7 +2081,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 		Ludo = new HashMap<>();
 		Ludo.put(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""), "True");
 		Ludo.put(FirebaseAuth.getInstance().getCurrentUser().getUid(), Token);
-		Ludo.put("Player Join", String.valueOf((long)(Joined + 4)));
+		_PlayerJoinCount(XeRoX_Ludo.child(getIntent().getStringExtra("Ludo Key")), 4);
 		XeRoX_Ludo.child(getIntent().getStringExtra("Ludo Key")).updateChildren(Ludo);
 		Ludo.clear();
 		XEROX_BD_USERS = new HashMap<>();

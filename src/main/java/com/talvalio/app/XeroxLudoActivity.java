@@ -460,6 +460,12 @@ public class XeroxLudoActivity extends AppCompatActivity {
 	}
 	
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		XeRoX_Ludo.removeEventListener(_XeRoX_Ludo_child_listener);
+		_timer.cancel();
+	}
+	@Override
 	public void onStart() {
 		super.onStart();
 		if (Slid_Animation_XeRoX.contains("Slide")) {
@@ -526,6 +532,10 @@ public class XeroxLudoActivity extends AppCompatActivity {
 				
 				Toast _toast = Toast.makeText(XeroxLudoActivity.this, _string, (int)2000);
 				View _v2 = _toast.getView();
+				if (_v2 == null) {
+					_toast.show();
+					return true;
+				}
 				
 				android.graphics.drawable.GradientDrawable _customtoast = new android.graphics.drawable.GradientDrawable(){
 					public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
@@ -685,9 +695,10 @@ public class XeroxLudoActivity extends AppCompatActivity {
 			try {
 				final Date event_date2 = new SimpleDateFormat(FORMAT, Locale.getDefault()).parse(_data.get((int)_position).get("Input").toString());
 				if (new Date().after(event_date2)) {
+					if (_view.getTag() != null) ((TimerTask)_view.getTag()).cancel();
 					day.setText("MATCH STARTED");
 				} else {
-											if (TimerCountdown != null) TimerCountdown.cancel();
+											if (_view.getTag() != null) ((TimerTask)_view.getTag()).cancel();
 					TimerCountdown = new TimerTask() {
 						@Override
 						public void run() {
@@ -710,20 +721,21 @@ public class XeroxLudoActivity extends AppCompatActivity {
 											
 											day.setText("STARTS IN: " + countdown);
 										} else {
-											if (TimerCountdown != null) TimerCountdown.cancel();
+											cancel();
 											day.setText("MATCH STARTED");
 										}
 									} catch (Exception e) {
-										if (TimerCountdown != null) TimerCountdown.cancel();
+										cancel();
 										Log.e("CountdownTimerError", "Exception occurred", e);
 									}
 								}
 							});
 						}
 					};
+					_view.setTag(TimerCountdown);
 					_timer.scheduleAtFixedRate(TimerCountdown, 0, 1000);
 				}} catch (Exception e) {
-				if (TimerCountdown != null) TimerCountdown.cancel();
+				if (_view.getTag() != null) ((TimerTask)_view.getTag()).cancel();
 				Log.e("CountdownTimerError", "Exception occurred", e); 
 			}
 			int[] gradientColors = new int[]{
@@ -752,7 +764,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 			}
 			Type.setText(_data.get((int)_position).get("Entry Type").toString());
 			Version.setText(_data.get((int)_position).get("Version").toString());
-			if (Double.parseDouble(_data.get((int)_position).get("Player Need").toString()) == 0) {
+			if (Double.parseDouble(_data.get((int)_position).get("Player Need").toString()) <= Double.parseDouble(_data.get((int)_position).get("Player Join").toString())) {
 				Spots.setText("No Spots Left! Match Is Full");
 				Spots.setTextColor(0xFFF44336);
 			}
@@ -796,6 +808,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 						Tv7.setText("Match Full");
 						Tv7.setTextColor(0xFFF44336);
 						_RippleRound(Join, "#FFFFFF", "#EEEEEE", 7.5, 2.5, "#F44336");
+						Join.setOnClickListener(null);
 					}
 					else {
 						Tv7.setText("Join");
@@ -818,6 +831,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 				Tv7.setText("Registration Closed");
 				Tv7.setTextColor(0xFFF44336);
 				_RippleRound(Join, "#FFFFFF", "#EEEEEE", 7.5, 2.5, "#F44336");
+				Join.setOnClickListener(null);
 			}
 			Room.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -74,8 +74,8 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 	private String Name = "";
 	private String History = "";
 	private HashMap<String, Object> XEROX_BD_USERS = new HashMap<>();
-	private String Win = "";
-	private String DP = "";
+	private String Win = "0";
+	private String DP = "0";
 	private String WD = "";
 	private HashMap<String, Object> NotificationDetails = new HashMap<>();
 	private String ProjectID = "";
@@ -329,6 +329,11 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 		Done1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
+				XeRoX_BD_CALENDAR = Calendar.getInstance();
+				if (AddMoney.equals("")) {
+					SketchwareUtil.showMessage(getApplicationContext(), "Your Internet Connection Is Too Poor");
+					return;
+				}
 				if (Number1.getText().toString().equals("")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "\u09af\u09c7 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09a5\u09c7\u0995\u09c7 \u099f\u09be\u0995\u09be \u09aa\u09be\u09a0\u09bf\u09df\u09c7\u099b\u09c7\u09a8 \u09b8\u09c7\u0987 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0\u099f\u09bf \u09b2\u09bf\u0996\u09c1\u09a8");
 				}
@@ -468,6 +473,11 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 		Done2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
+				XeRoX_BD_CALENDAR = Calendar.getInstance();
+				if (Withdraw.equals("") || Max_Withdraw.equals("")) {
+					SketchwareUtil.showMessage(getApplicationContext(), "Your Internet Connection Is Too Poor");
+					return;
+				}
 				if (Number2.getText().toString().equals("")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Enter Your Withdraw Number");
 				}
@@ -604,6 +614,10 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 		Done3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
+				if (Transfer.equals("")) {
+					SketchwareUtil.showMessage(getApplicationContext(), "Your Internet Connection Is Too Poor");
+					return;
+				}
 				if (Amount3.getText().toString().equals("")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Enter Transfer Amount");
 				}
@@ -803,6 +817,9 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 					}
 					if (_childValue.containsKey("Minimum Withdraw")) {
 						Withdraw = _childValue.get("Minimum Withdraw").toString();
+					}
+					if (_childValue.containsKey("Max Withdraw")) {
+						Max_Withdraw = _childValue.get("Max Withdraw").toString();
 					}
 					if (_childValue.containsKey("Minimum Transfer")) {
 						Transfer = _childValue.get("Minimum Transfer").toString();
@@ -1143,6 +1160,16 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 		Slid_Animation_XeRoX.edit().putString("Slide", "True").commit();
 		finish();
 	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		XeRoX_Users.removeEventListener(_XeRoX_Users_child_listener);
+		XeRoX_Admin.removeEventListener(_XeRoX_Admin_child_listener);
+		XeRoX_AddMoney.removeEventListener(_XeRoX_AddMoney_child_listener);
+		XeRoX_Withdraw.removeEventListener(_XeRoX_Withdraw_child_listener);
+		IM_HISTORY.removeEventListener(_IM_HISTORY_child_listener);
+	}
 	public void _TYPE () {
 		if (getIntent().getStringExtra("MONEY").equals("ADD MONEY")) {
 			AddBg.setVisibility(View.VISIBLE);
@@ -1260,6 +1287,10 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 				int Five = (int) Math.ceil(displayMetrics.density * 15);
 				Toast tst = Toast.makeText(XeroxMoneyActivity.this, _string, 2000);
 				View v = tst.getView();
+				if (v == null) {
+					tst.show();
+					return true;
+				}
 				v.setBackground(new GradientDrawable() { public GradientDrawable getIns(int r, int bbc) { setCornerRadius(r); setColor(bbc); return this; } }.getIns(Five, bg));
 				TextView tv = v.findViewById(android.R.id.message);
 				tv.setTextColor(fg);

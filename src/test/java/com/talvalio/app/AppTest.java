@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -35,6 +36,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	static final String USER = "player1";
+	static final HashMap<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
 	@Before
 	public void signInAndClearDatabase() throws Exception {
@@ -42,6 +44,7 @@ public abstract class AppTest {
 		Field instance = FirebaseDatabase.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
+		controllers.clear();
 	}
 
 	static DatabaseReference db(String path) {
@@ -113,9 +116,16 @@ public abstract class AppTest {
 	}
 
 	static <T extends Activity> T start(Class<T> page, Intent intent) {
-		T activity = Robolectric.buildActivity(page, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(page, intent).setup();
+		controllers.put(controller.get(), controller);
 		idle();
-		return activity;
+		return controller.get();
+	}
+
+	/** Ends a screen that start() opened, as leaving it does. */
+	static void leave(Activity activity) {
+		controllers.get(activity).pause().stop().destroy();
+		idle();
 	}
 
 	/** Starts the screen that the given one asked for last, with its extras. */

@@ -71,6 +71,19 @@ public class DetailsTest extends AppTest {
 	}
 
 	@Test
+	public void leavingTheDetailsStopsItsUpdates() {
+		user();
+		rules();
+		match(FF, "d9", "Classic", "Match", 60);
+		XeroxDetailsActivity details = details("d9", "Br");
+		assertEquals("Title d9", text(details, R.id.Title));
+		leave(details);
+		put(FF + "/d9", "Match Title", "Renamed");
+		idle();
+		assertEquals("Title d9", text(details, R.id.Title));
+	}
+
+	@Test
 	public void buttonShowsJoinedFullOrClosedAndRulesFollowTheExtra() {
 		user();
 		rules();

@@ -2,11 +2,14 @@ package com.talvalio.app;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Jobs 2, 4, 5 and 15 on the Free Fire list. */
 public class FreefireListTest extends AppTest {
@@ -86,6 +91,40 @@ public class FreefireListTest extends AppTest {
 		assertEquals("Join", text(row(play, 1), R.id.Tv7));
 		assertEquals("Registration Closed", text(row(play, 2), R.id.Tv7));
 		assertEquals("Match Full", text(row(play, 3), R.id.Tv7));
+	}
+
+	@Test
+	public void everyUpcomingRowKeepsCountingAndARecycledRowForgetsItsJoin() throws Exception {
+		user();
+		match(FF, "h1", "Clash Squad", "Match", -30, "Player Join", "48");
+		match(FF, "h2", "Clash Squad", "Match", 60);
+		match(FF, "h3", "Clash Squad", "Match", 120);
+		XeroxFreefireActivity ff = openClashSquad();
+		ListView play = ff.findViewById(R.id.MatchView);
+		View later = row(play, 0);
+		View sooner = row(play, 1);
+		waitUntil(() -> text(later, R.id.day).startsWith("STARTS IN") && text(sooner, R.id.day).startsWith("STARTS IN"));
+		String was = text(later, R.id.day);
+		waitUntil(() -> !text(later, R.id.day).equals(was));
+		assertNotEquals(was, text(later, R.id.day));
+
+		View recycled = play.getAdapter().getView(2, sooner, play);
+		Thread.sleep(1500);
+		idle();
+		assertEquals("MATCH STARTED", text(recycled, R.id.day));
+		assertEquals("Match Full", text(recycled, R.id.Tv7));
+		recycled.findViewById(R.id.Join).performClick();
+		assertNull(shadowOf(ff).getNextStartedActivity());
+	}
+
+	@Test
+	public void arrowShowsItsTipAndLeavingStopsTheRedraw() {
+		XeroxFreefireActivity ff = openClashSquad();
+		ff.findViewById(R.id.Arrow).performLongClick();
+		assertEquals(ff.getString(R.string.XeRoX), toast());
+		leave(ff);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 
 	@Test

@@ -2,10 +2,14 @@ package com.talvalio.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -13,6 +17,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -154,6 +159,47 @@ public class JoinTest extends AppTest {
 		assertEquals(View.GONE, join.findViewById(R.id.linear1).getVisibility());
 		assertEquals("46", read(FF + "/f4").get("Player Join"));
 		assertEquals("100", read("XeRoX_Users/" + USER).get("Balance"));
+	}
+
+	@Test
+	public void twoPlayersJoiningAtOnceAreBothCounted() {
+		user();
+		put("XeRoX_Users/player2", "Name", "Player Two", "Balance", "100", "Winning", "0", "Total Played", "0", "X", "0",
+			"Statistics", "False", "FCM Token", "tok-2", "Deposit", "False", "Withdraw", "False");
+		match(FF, "f5", "Clash Squad", "Match", 60, "Entry Type", "Solo", "Player Join", "2");
+		XeroxJoinActivity first = joinFirstRow();
+		System.setProperty("firebase.auth.email", "player2@gmail.com");
+		XeroxJoinActivity second = joinFirstRow();
+		for (XeroxJoinActivity join : new XeroxJoinActivity[] {first, second}) {
+			click(join, R.id.linear_Full_Map);
+			type(join, R.id.Name1, "Solo");
+			click(join, R.id.join);
+		}
+		System.setProperty("firebase.auth.email", USER + "@gmail.com");
+		first.findViewById(R.id.linear30).performClick();
+		System.setProperty("firebase.auth.email", "player2@gmail.com");
+		second.findViewById(R.id.linear30).performClick();
+		assertEquals("4", read(FF + "/f5").get("Player Join"));
+		assertEquals("90", read("XeRoX_Users/" + USER).get("Balance"));
+		assertEquals("90", read("XeRoX_Users/player2").get("Balance"));
+	}
+
+	@Test
+	public void offlineConfirmAndTheArrowsTipShowAMessage() {
+		user();
+		match(FF, "f6", "Clash Squad", "Match", 60, "Entry Type", "Solo");
+		XeroxJoinActivity join = joinFirstRow();
+		join.findViewById(R.id.Arrow).performLongClick();
+		assertEquals(join.getString(R.string.XeRoX), toast());
+		click(join, R.id.linear_Full_Map);
+		type(join, R.id.Name1, "Ace");
+		click(join, R.id.join);
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		click(join, R.id.linear30);
+		assertEquals("Your Internet Connection Is Too Poor", toast());
+		Dialog loader = ShadowDialog.getLatestDialog();
+		assertFalse(loader != null && loader.isShowing());
+		assertEquals("0", read(FF + "/f6").get("Player Join"));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.talvalio.app;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,23 @@ public class LudoTest extends AppTest {
 		assertEquals(asList(1), shown((ListView) ludo.findViewById(R.id.ResultView), R.id.cardview1));
 		click(ludo, R.id.Type2);
 		assertEquals(View.VISIBLE, ludo.findViewById(R.id.MatchBG).getVisibility());
+	}
+
+	@Test
+	public void recycledRowForgetsItsJoinAndLeavingStopsUpdates() {
+		match(LUDO, "m1", "Regular Ludo", "Match", 30, "Player Join", "48");
+		match(LUDO, "m2", "Regular Ludo", "Match", 30);
+		XeroxLudoActivity ludo = openRegularLudo();
+		ListView play = ludo.findViewById(R.id.MatchView);
+		View recycled = play.getAdapter().getView(1, row(play, 0), play);
+		assertEquals("Match Full", text(recycled, R.id.Tv7));
+		recycled.findViewById(R.id.Join).performClick();
+		assertNull(shadowOf(ludo).getNextStartedActivity());
+
+		leave(ludo);
+		match(LUDO, "m3", "Regular Ludo", "Match", 30);
+		idle();
+		assertEquals(2, play.getAdapter().getCount());
 	}
 
 	@Test

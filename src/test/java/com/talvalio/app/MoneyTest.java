@@ -156,6 +156,27 @@ public class MoneyTest extends AppTest {
 	}
 
 	@Test
+	public void requestsWaitForSettingsAMissingWinningIsNoneAndLeavingStopsUpdates() {
+		db("XeRoX_Admin").removeValue();
+		db("XeRoX_Users/" + USER + "/Winning").removeValue();
+		XeroxMoneyActivity money = open(R.id.Withdraw);
+		type(money, R.id.Number2, "01711111111");
+		type(money, R.id.Amount2, "150");
+		click(money, R.id.Done2);
+		assertEquals("Your Internet Connection Is Too Poor", toast());
+		put("XeRoX_Admin/XeRoX_Admin", "Minimum Withdraw", "100", "Max Withdraw", "5000");
+		idle();
+		click(money, R.id.Done2);
+		assertEquals("Your Don't Have Sufficient Balance", toast());
+		assertTrue(read("IM_HISTORY") == null);
+
+		leave(money);
+		put("XeRoX_Users/" + USER, "Balance", "777");
+		idle();
+		assertEquals("৳100", text(money, R.id.Balance));
+	}
+
+	@Test
 	public void transferMovesWinningsIntoTheBalance() throws Exception {
 		XeroxMoneyActivity money = open(R.id.Transfer);
 		assertEquals("৳100", text(money, R.id.Balance));

@@ -50,13 +50,7 @@ public class DatabaseReference {
 	public void updateChildren(Map<String, Object> values) {
 		final Map<String, Object> update = (Map<String, Object>) FirebaseDatabase.copy(values, true);
 		database.write(() -> {
-			Map<String, Object> node = database.root;
-			for (String part : path.split("/")) {
-				if (!(node.get(part) instanceof Map)) {
-					node.put(part, new TreeMap<String, Object>());
-				}
-				node = (Map<String, Object>) node.get(part);
-			}
+			Map<String, Object> node = node(path);
 			for (Map.Entry<String, Object> e : values.entrySet()) {
 				if (e.getValue() == null) {
 					node.remove(e.getKey());
@@ -67,6 +61,19 @@ public class DatabaseReference {
 		});
 	}
 
+	/** The node at a path, made (with the nodes above it) where it is missing or a leaf. */
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> node(String at) {
+		Map<String, Object> node = database.root;
+		for (String part : at.split("/")) {
+			if (!(node.get(part) instanceof Map)) {
+				node.put(part, new TreeMap<String, Object>());
+			}
+			node = (Map<String, Object>) node.get(part);
+		}
+		return node;
+	}
+
 	public void removeValue() {
 		database.write(() -> {
 			Object parent = FirebaseDatabase.find(database.root, path.contains("/") ? path.substring(0, path.lastIndexOf('/')) : "");
@@ -74,6 +81,23 @@ public class DatabaseReference {
 				((Map<String, Object>) parent).remove(getKey());
 			}
 		});
+	}
+
+	/** Reads this node's value and writes the handler's result with no other write between them. */
+	public void runTransaction(final Transaction.Handler handler) {
+		final Transaction.Result[] result = new Transaction.Result[1];
+		database.write(() -> {
+			result[0] = handler.doTransaction(new MutableData(FirebaseDatabase.copy(FirebaseDatabase.find(database.root, path), false)));
+			if (result[0].data != null) {
+				node(path.substring(0, path.lastIndexOf('/'))).put(getKey(), FirebaseDatabase.copy(result[0].data.value, true));
+			}
+		});
+		final DataSnapshot now = new DataSnapshot(getKey(), FirebaseDatabase.copy(result[0].data == null ? null : result[0].data.value, true));
+		database.post(() -> handler.onComplete(null, result[0].data != null, now));
+	}
+
+	public void removeEventListener(ChildEventListener listener) {
+		database.removeChildListener(listener);
 	}
 
 	public ChildEventListener addChildEventListener(ChildEventListener listener) {

@@ -86,6 +86,10 @@ public class FirebaseDatabase {
 		}
 	}
 
+	synchronized void removeChildListener(ChildEventListener listener) {
+		childListeners.removeIf(entry -> entry[1] == listener);
+	}
+
 	synchronized void readOnce(String path, ValueEventListener listener) {
 		DataSnapshot snapshot = new DataSnapshot(key(path), copy(find(root, path), true));
 		post(() -> listener.onDataChange(snapshot));
@@ -124,7 +128,7 @@ public class FirebaseDatabase {
 		return path.substring(path.lastIndexOf('/') + 1);
 	}
 
-	private void post(Runnable event) {
+	void post(Runnable event) {
 		main.post(event);
 	}
 }
