@@ -265,12 +265,12 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 						// including "true", shows "Join Now" with the button enabled.
 						if (_childValue.get(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", "")).toString().equals("True")) {
 							Tv11.setText("Joined");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						else {
 							Tv11.setText("Join Now");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(true);
 						}
 					}
@@ -281,19 +281,19 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 						// is ON.
 						if (_childValue.get("Registration").toString().equals("ON")) {
 							Tv11.setText("Join Now");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(true);
 						}
 						else {
 							Tv11.setText("Registration Closed");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						// The counts are compared as doubles parsed from strings. Both fields must
 						// be numeric text, or parseDouble throws.
 						if (Double.parseDouble(_childValue.get("Player Join").toString()) == Double.parseDouble(_childValue.get("Player Need").toString())) {
 							Tv11.setText("MATCH FULL");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						else {
@@ -303,12 +303,12 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							// Closed" set just above stays.
 							if (Double.parseDouble(_childValue.get("Player Need").toString()) < Double.parseDouble(_childValue.get("Player Join").toString())) {
 								Tv11.setText("MATCH FULL");
-								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 								Join.setEnabled(false);
 							}
 							else if (_childValue.get("Registration").toString().equals("ON")) {
 								Tv11.setText("Join Now");
-								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 								Join.setEnabled(true);
 							}
 						}
@@ -317,7 +317,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 					// example, 5 joined players on a screen density of 2.0 give 5 × 84 = 420 px.
 					// The value comes from the match's "Player Join" field, not from the size of
 					// Joins.
-					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), (int)(42)));
+					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
 				}
 			}
 			
@@ -351,45 +351,45 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 					if (_childValue.containsKey(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""))) {
 						if (_childValue.get(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", "")).toString().equals("True")) {
 							Tv11.setText("Joined");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						else {
 							Tv11.setText("Join Now");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(true);
 						}
 					}
 					else {
 						if (_childValue.get("Registration").toString().equals("ON")) {
 							Tv11.setText("Join Now");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(true);
 						}
 						else {
 							Tv11.setText("Registration Closed");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						if (Double.parseDouble(_childValue.get("Player Join").toString()) == Double.parseDouble(_childValue.get("Player Need").toString())) {
 							Tv11.setText("MATCH FULL");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						else {
 							if (Double.parseDouble(_childValue.get("Player Need").toString()) < Double.parseDouble(_childValue.get("Player Join").toString())) {
 								Tv11.setText("MATCH FULL");
-								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 								Join.setEnabled(false);
 							}
 							else if (_childValue.get("Registration").toString().equals("ON")) {
 								Tv11.setText("Join Now");
-								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 								Join.setEnabled(true);
 							}
 						}
 					}
-					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), (int)(42)));
+					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
 				}
 			}
 			
@@ -423,45 +423,45 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 					if (_childValue.containsKey(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""))) {
 						if (_childValue.get(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", "")).toString().equals("True")) {
 							Tv11.setText("Joined");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						else {
 							Tv11.setText("Join Now");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(true);
 						}
 					}
 					else {
 						if (_childValue.get("Registration").toString().equals("ON")) {
 							Tv11.setText("Join Now");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(true);
 						}
 						else {
 							Tv11.setText("Registration Closed");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						if (Double.parseDouble(_childValue.get("Player Join").toString()) == Double.parseDouble(_childValue.get("Player Need").toString())) {
 							Tv11.setText("MATCH FULL");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						else {
 							if (Double.parseDouble(_childValue.get("Player Need").toString()) < Double.parseDouble(_childValue.get("Player Join").toString())) {
 								Tv11.setText("MATCH FULL");
-								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 								Join.setEnabled(false);
 							}
 							else if (_childValue.get("Registration").toString().equals("ON")) {
 								Tv11.setText("Join Now");
-								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 								Join.setEnabled(true);
 							}
 						}
 					}
-					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), (int)(42)));
+					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
 					// The match is gone: it can no longer be joined
 					Tv11.setText("Registration Closed");
 					Join.setEnabled(false);
@@ -519,7 +519,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							// n3 walks the list as a double index in step with _repeat14. Only
 							// entries whose "Match Key" equals this screen's key and whose "Join"
 							// is exactly "True" are counted.
-							for(int _repeat14 = 0; _repeat14 < (int)(Joins.size()); _repeat14++) {
+							for(int _repeat14 = 0; _repeat14 < Joins.size(); _repeat14++) {
 								if (Joins.get((int)n3).containsKey("Match Key")) {
 									if (Joins.get((int)n3).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
 										if (Joins.get((int)n3).containsKey("Join")) {
@@ -557,7 +557,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							SketchwareUtil.sortListMap(Joins, "Position", true, true);
 							n3 = 0;
 							n4 = 0;
-							for(int _repeat14 = 0; _repeat14 < (int)(Joins.size()); _repeat14++) {
+							for(int _repeat14 = 0; _repeat14 < Joins.size(); _repeat14++) {
 								if (Joins.get((int)n3).containsKey("Match Key")) {
 									// On the Ludo path, entries are matched against the "Ludo Key"
 									// extra rather than "Match Key".
@@ -604,7 +604,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							SketchwareUtil.sortListMap(Joins, "Position", true, true);
 							n3 = 0;
 							n4 = 0;
-							for(int _repeat14 = 0; _repeat14 < (int)(Joins.size()); _repeat14++) {
+							for(int _repeat14 = 0; _repeat14 < Joins.size(); _repeat14++) {
 								if (Joins.get((int)n3).containsKey("Match Key")) {
 									if (Joins.get((int)n3).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
 										if (Joins.get((int)n3).containsKey("Join")) {
@@ -642,7 +642,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							SketchwareUtil.sortListMap(Joins, "Position", true, true);
 							n3 = 0;
 							n4 = 0;
-							for(int _repeat14 = 0; _repeat14 < (int)(Joins.size()); _repeat14++) {
+							for(int _repeat14 = 0; _repeat14 < Joins.size(); _repeat14++) {
 								if (Joins.get((int)n3).containsKey("Match Key")) {
 									if (Joins.get((int)n3).get("Match Key").toString().equals(getIntent().getStringExtra("Ludo Key"))) {
 										if (Joins.get((int)n3).containsKey("Join")) {
@@ -687,7 +687,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							SketchwareUtil.sortListMap(Joins, "Position", true, true);
 							n3 = 0;
 							n4 = 0;
-							for(int _repeat14 = 0; _repeat14 < (int)(Joins.size()); _repeat14++) {
+							for(int _repeat14 = 0; _repeat14 < Joins.size(); _repeat14++) {
 								if (Joins.get((int)n3).containsKey("Match Key")) {
 									if (Joins.get((int)n3).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
 										if (Joins.get((int)n3).containsKey("Join")) {
@@ -725,7 +725,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							SketchwareUtil.sortListMap(Joins, "Position", true, true);
 							n3 = 0;
 							n4 = 0;
-							for(int _repeat14 = 0; _repeat14 < (int)(Joins.size()); _repeat14++) {
+							for(int _repeat14 = 0; _repeat14 < Joins.size(); _repeat14++) {
 								if (Joins.get((int)n3).containsKey("Match Key")) {
 									if (Joins.get((int)n3).get("Match Key").toString().equals(getIntent().getStringExtra("Ludo Key"))) {
 										if (Joins.get((int)n3).containsKey("Join")) {
@@ -890,45 +890,45 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 					if (_childValue.containsKey(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""))) {
 						if (_childValue.get(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", "")).toString().equals("True")) {
 							Tv11.setText("Joined");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						else {
 							Tv11.setText("Join Now");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(true);
 						}
 					}
 					else {
 						if (_childValue.get("Registration").toString().equals("ON")) {
 							Tv11.setText("Join Now");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(true);
 						}
 						else {
 							Tv11.setText("Registration Closed");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						if (Double.parseDouble(_childValue.get("Player Join").toString()) == Double.parseDouble(_childValue.get("Player Need").toString())) {
 							Tv11.setText("MATCH FULL");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						else {
 							if (Double.parseDouble(_childValue.get("Player Need").toString()) < Double.parseDouble(_childValue.get("Player Join").toString())) {
 								Tv11.setText("MATCH FULL");
-								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 								Join.setEnabled(false);
 							}
 							else if (_childValue.get("Registration").toString().equals("ON")) {
 								Tv11.setText("Join Now");
-								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 								Join.setEnabled(true);
 							}
 						}
 					}
-					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), (int)(42)));
+					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
 				}
 			}
 			
@@ -962,45 +962,45 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 					if (_childValue.containsKey(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""))) {
 						if (_childValue.get(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", "")).toString().equals("True")) {
 							Tv11.setText("Joined");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						else {
 							Tv11.setText("Join Now");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(true);
 						}
 					}
 					else {
 						if (_childValue.get("Registration").toString().equals("ON")) {
 							Tv11.setText("Join Now");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(true);
 						}
 						else {
 							Tv11.setText("Registration Closed");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						if (Double.parseDouble(_childValue.get("Player Join").toString()) == Double.parseDouble(_childValue.get("Player Need").toString())) {
 							Tv11.setText("MATCH FULL");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						else {
 							if (Double.parseDouble(_childValue.get("Player Need").toString()) < Double.parseDouble(_childValue.get("Player Join").toString())) {
 								Tv11.setText("MATCH FULL");
-								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 								Join.setEnabled(false);
 							}
 							else if (_childValue.get("Registration").toString().equals("ON")) {
 								Tv11.setText("Join Now");
-								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 								Join.setEnabled(true);
 							}
 						}
 					}
-					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), (int)(42)));
+					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
 				}
 			}
 			
@@ -1034,45 +1034,45 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 					if (_childValue.containsKey(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""))) {
 						if (_childValue.get(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", "")).toString().equals("True")) {
 							Tv11.setText("Joined");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						else {
 							Tv11.setText("Join Now");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(true);
 						}
 					}
 					else {
 						if (_childValue.get("Registration").toString().equals("ON")) {
 							Tv11.setText("Join Now");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(true);
 						}
 						else {
 							Tv11.setText("Registration Closed");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						if (Double.parseDouble(_childValue.get("Player Join").toString()) == Double.parseDouble(_childValue.get("Player Need").toString())) {
 							Tv11.setText("MATCH FULL");
-							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+							Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 							Join.setEnabled(false);
 						}
 						else {
 							if (Double.parseDouble(_childValue.get("Player Need").toString()) < Double.parseDouble(_childValue.get("Player Join").toString())) {
 								Tv11.setText("MATCH FULL");
-								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 								Join.setEnabled(false);
 							}
 							else if (_childValue.get("Registration").toString().equals("ON")) {
 								Tv11.setText("Join Now");
-								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+								Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 								Join.setEnabled(true);
 							}
 						}
 					}
-					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), (int)(42)));
+					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
 					// The match is gone: it can no longer be joined
 					Tv11.setText("Registration Closed");
 					Join.setEnabled(false);
@@ -1225,25 +1225,25 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 	 * amber fill. The Join button starts with the same purple fill that the listeners reapply.
 	 */
 	public void _XeRoX_BD_UI() {
-		Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)(10), (int)(0xFFffffff)));
-		Bg1.setElevation((float)4);
-		Bg2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)(10), (int)(0xFFffffff)));
-		Bg2.setElevation((float)4);
-		Bg3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)(10), (int)(0xFFffffff)));
-		Bg3.setElevation((float)4);
-		Bg4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)(10), (int)(0xFFffffff)));
-		Bg4.setElevation((float)4);
-		Bg5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)(10), (int)(0xFFffffff)));
-		Bg5.setElevation((float)4);
-		Bg6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)(10), (int)(0xFFffffff)));
-		Bg6.setElevation((float)4);
-		Bg7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)(10), (int)(0xFFffffff)));
-		Bg7.setElevation((float)4);
-		Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)(10), (int)(0xFFffffff)));
-		Bg8.setElevation((float)4);
-		Bg10.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns((int)(2), (int)(0xFFFEC107)));
-		Bg10.setElevation((float)4);
-		Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns((int)10, (int)2, (int)0, (int)0xFF673AB7));
+		Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(10, 0xFFffffff));
+		Bg1.setElevation(4);
+		Bg2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(10, 0xFFffffff));
+		Bg2.setElevation(4);
+		Bg3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(10, 0xFFffffff));
+		Bg3.setElevation(4);
+		Bg4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(10, 0xFFffffff));
+		Bg4.setElevation(4);
+		Bg5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(10, 0xFFffffff));
+		Bg5.setElevation(4);
+		Bg6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(10, 0xFFffffff));
+		Bg6.setElevation(4);
+		Bg7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(10, 0xFFffffff));
+		Bg7.setElevation(4);
+		Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(10, 0xFFffffff));
+		Bg8.setElevation(4);
+		Bg10.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { this.setCornerRadius(radius); this.setColor(color); return this; } }.getIns(2, 0xFFFEC107));
+		Bg10.setElevation(4);
+		Join.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) { this.setCornerRadius(radius); this.setStroke(strokeWidth, strokeColor); this.setColor(fillColor); return this; } }.getIns(10, 2, 0, 0xFF673AB7));
 	}
 	
 	

@@ -229,21 +229,21 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 		Type1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				Tablayout.getTabAt((int)(0)).select();
+				Tablayout.getTabAt(0).select();
 			}
 		});
 		
 		Type2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				Tablayout.getTabAt((int)(1)).select();
+				Tablayout.getTabAt(1).select();
 			}
 		});
 		
 		Type3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				Tablayout.getTabAt((int)(2)).select();
+				Tablayout.getTabAt(2).select();
 			}
 		});
 		
@@ -268,7 +268,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				XeRoX = 0;
-				for(int _repeat87 = 0; _repeat87 < (int)(Matches.size()); _repeat87++) {
+				for(int _repeat87 = 0; _repeat87 < Matches.size(); _repeat87++) {
 					if (_childKey.equals(Matches.get((int)XeRoX).get("Match Key").toString())) {
 						Matches.remove((int)(XeRoX));
 						Matches.add((int)(XeRoX), _childValue);
@@ -294,7 +294,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
 				XeRoX = 0;
-				for(int _repeat114 = 0; _repeat114 < (int)(Matches.size()); _repeat114++) {
+				for(int _repeat114 = 0; _repeat114 < Matches.size(); _repeat114++) {
 					if (_childKey.equals(Matches.get((int)XeRoX).get("Match Key").toString())) {
 						Matches.remove((int)(XeRoX));
 					}
@@ -562,7 +562,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 		Tablayout.setSelectedTabIndicatorColor(0xFF2A62FF);
 		Tablayout.setTabTextColors(0xFFBDBDBD, 0xFF2A62FF);
 		Tablayout.setTabRippleColor(new ColorStateList(new int [][] {new int [] {android.R.attr.state_pressed}}, new int [] {0}));
-		Tablayout.getTabAt((int)1).select();
+		Tablayout.getTabAt(1).select();
 		_ImageColor(TabImg1, "#BDBDBD");
 		_ImageColor(TabImg2, "#FF2A62FF");
 		_ImageColor(TabImg3, "#BDBDBD");
@@ -642,7 +642,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 				DisplayMetrics metrics = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(metrics);
 				int padding = (int) Math.ceil(15 * (double) metrics.density);
-				Toast toast = Toast.makeText(XeroxFreefireActivity.this, _string, (int) 2000);
+				Toast toast = Toast.makeText(XeroxFreefireActivity.this, _string, 2000);
 				final View view = toast.getView();
 				if (view == null) {
 					toast.show();
@@ -852,7 +852,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 			displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
 			int _px = (int) displayMetrics.density;
 			_cornerlogic.setColor(0xFF43A047);
-			_cornerlogic.setCornerRadii(new float[]{(int)0, (int)0, (int)0, (int)0 , (int)15 * _px, (int)15 * _px, (int)15 * _px, (int)15 * _px});
+			_cornerlogic.setCornerRadii(new float[]{0, 0, 0, 0 , 15 * _px, 15 * _px, 15 * _px, 15 * _px});
 			TimerBG.setBackground(_cornerlogic);
 			if (getIntent().getStringExtra("Type").equals("Regular Ludo")) {
 				Img1.setImageResource(R.drawable.dkkf_1_4);
@@ -908,7 +908,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 		}
 	};
 	_view.setTag(TimerCountdown);
-	_timer.scheduleAtFixedRate(TimerCountdown, (int)(0), (int)(1000));
+	_timer.scheduleAtFixedRate(TimerCountdown, 0, 1000);
 
 	} else {
 		if (_view.getTag() != null) ((TimerTask)_view.getTag()).cancel();
@@ -992,7 +992,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 										return this;
 									}
 								
-								}.getIns((int)20, (int)0xFFFFFFFF));
+								}.getIns(20, 0xFFFFFFFF));
 								L2.setBackground(new android.graphics.drawable.GradientDrawable() {
 									public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 										this.setCornerRadius(a);
@@ -1000,8 +1000,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 										return this;
 									}
 								
-								}.getIns((int)20, (int)0xFFFFD54F));
-								L4.setAlpha((float)1);
+								}.getIns(20, 0xFFFFD54F));
+								L4.setAlpha(1);
 								L4.setBackground(new android.graphics.drawable.GradientDrawable() {
 									public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 										this.setCornerRadius(a);
@@ -1009,7 +1009,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 										return this;
 									}
 								
-								}.getIns((int)100, (int)0xFFFFFFFF));
+								}.getIns(100, 0xFFFFFFFF));
 								L4.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View _view) {
@@ -1041,7 +1041,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 											return this;
 										}
 									
-									}.getIns((int)20, (int)0xFFFFFFFF));
+									}.getIns(20, 0xFFFFFFFF));
 									L2.setBackground(new android.graphics.drawable.GradientDrawable() {
 										public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 											this.setCornerRadius(a);
@@ -1049,7 +1049,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 											return this;
 										}
 									
-									}.getIns((int)20, (int)0xFFFFD54F));
+									}.getIns(20, 0xFFFFD54F));
 									L4.setBackground(new android.graphics.drawable.GradientDrawable() {
 										public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 											this.setCornerRadius(a);
@@ -1057,8 +1057,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 											return this;
 										}
 									
-									}.getIns((int)100, (int)0xFFFFFFFF));
-									L4.setAlpha((float)1);
+									}.getIns(100, 0xFFFFFFFF));
+									L4.setAlpha(1);
 									L4.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View _view) {
@@ -1096,7 +1096,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 										return this;
 									}
 								
-								}.getIns((int)20, (int)0xFFFFFFFF));
+								}.getIns(20, 0xFFFFFFFF));
 								L2.setBackground(new android.graphics.drawable.GradientDrawable() {
 									public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 										this.setCornerRadius(a);
@@ -1104,7 +1104,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 										return this;
 									}
 								
-								}.getIns((int)20, (int)0xFFFFD54F));
+								}.getIns(20, 0xFFFFD54F));
 								L4.setBackground(new android.graphics.drawable.GradientDrawable() {
 									public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 										this.setCornerRadius(a);
@@ -1112,8 +1112,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 										return this;
 									}
 								
-								}.getIns((int)100, (int)0xFFFFFFFF));
-								L4.setAlpha((float)1);
+								}.getIns(100, 0xFFFFFFFF));
+								L4.setAlpha(1);
 								L4.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View _view) {
@@ -1165,7 +1165,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 										return this;
 									}
 								
-								}.getIns((int)20, (int)0xFFFFFFFF));
+								}.getIns(20, 0xFFFFFFFF));
 								L2.setBackground(new android.graphics.drawable.GradientDrawable() {
 									public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 										this.setCornerRadius(a);
@@ -1173,7 +1173,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 										return this;
 									}
 								
-								}.getIns((int)20, (int)0xFFFFD54F));
+								}.getIns(20, 0xFFFFD54F));
 								L4.setBackground(new android.graphics.drawable.GradientDrawable() {
 									public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 										this.setCornerRadius(a);
@@ -1181,8 +1181,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 										return this;
 									}
 								
-								}.getIns((int)100, (int)0xFFFFFFFF));
-								L4.setAlpha((float)1);
+								}.getIns(100, 0xFFFFFFFF));
+								L4.setAlpha(1);
 								L4.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View _view) {
@@ -1232,7 +1232,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 										return this;
 									}
 								
-								}.getIns((int)20, (int)0xFFFFFFFF));
+								}.getIns(20, 0xFFFFFFFF));
 								L2.setBackground(new android.graphics.drawable.GradientDrawable() {
 									public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 										this.setCornerRadius(a);
@@ -1240,7 +1240,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 										return this;
 									}
 								
-								}.getIns((int)20, (int)0xFFFFD54F));
+								}.getIns(20, 0xFFFFD54F));
 								L4.setBackground(new android.graphics.drawable.GradientDrawable() {
 									public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 										this.setCornerRadius(a);
@@ -1248,8 +1248,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 										return this;
 									}
 								
-								}.getIns((int)100, (int)0xFFFFFFFF));
-								L4.setAlpha((float)1);
+								}.getIns(100, 0xFFFFFFFF));
+								L4.setAlpha(1);
 								L4.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View _view) {
@@ -1295,7 +1295,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 							return this;
 						}
 					
-					}.getIns((int)20, (int)0xFFFFFFFF));
+					}.getIns(20, 0xFFFFFFFF));
 					L2.setBackground(new android.graphics.drawable.GradientDrawable() {
 						public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 							this.setCornerRadius(a);
@@ -1303,8 +1303,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 							return this;
 						}
 					
-					}.getIns((int)20, (int)0xFFF9AB27));
-					L4.setAlpha((float)1);
+					}.getIns(20, 0xFFF9AB27));
+					L4.setAlpha(1);
 					L4.setBackground(new android.graphics.drawable.GradientDrawable() {
 						public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 							this.setCornerRadius(a);
@@ -1312,7 +1312,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 							return this;
 						}
 					
-					}.getIns((int)100, (int)0xFFFFFFFF));
+					}.getIns(100, 0xFFFFFFFF));
 					T2.setTextIsSelectable(true);
 					T2.setHighlightColor(Color.parseColor("#9ACFC9"));
 					L4.setOnClickListener(new View.OnClickListener() {
@@ -1464,7 +1464,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 					
 				}
 			});
-			Bg1.setElevation((float)5);
+			Bg1.setElevation(5);
 			_RippleRound(Bg1, "#FFFFFF", "#EEEEEE", 15d, 0d, "#000000");
 			return _view;
 		}
@@ -1568,7 +1568,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 			if(_data.get((int)_position).containsKey("Total Prize")) {
 				Prize.setText("৳".concat(_data.get((int)_position).get("Total Prize").toString()));
 			}
-			Bg1.setElevation((float)10);
+			Bg1.setElevation(10);
 			_rippleRoundStroke(Bg1, "#FFFFFF", "#BDBDBD", 10d, 0d, "#1976D2");
 			Bg1.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -481,9 +481,9 @@ public class XeroxJoinActivity extends AppCompatActivity {
 					Tv8.setVisibility(View.GONE);
 					join.setText("MATCH FULL");
 				}
-				linear_Full_Map.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)15, 0xFFFF8F00));
-				linear_Class_Squad.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFFB39DDB));
-				linear_Long_Of.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFFB39DDB));
+				linear_Full_Map.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(15, 0xFFFF8F00));
+				linear_Class_Squad.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFB39DDB));
+				linear_Long_Of.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFB39DDB));
 			}
 		});
 		
@@ -512,9 +512,9 @@ public class XeroxJoinActivity extends AppCompatActivity {
 					Tv8.setVisibility(View.GONE);
 					join.setText("MATCH FULL");
 				}
-				linear_Class_Squad.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFFFF8F00));
-				linear_Long_Of.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFFB39DDB));
-				linear_Full_Map.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFFB39DDB));
+				linear_Class_Squad.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFFF8F00));
+				linear_Long_Of.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFB39DDB));
+				linear_Full_Map.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFB39DDB));
 			}
 		});
 		
@@ -543,9 +543,9 @@ public class XeroxJoinActivity extends AppCompatActivity {
 					Tv8.setVisibility(View.GONE);
 					join.setText("MATCH FULL");
 				}
-				linear_Long_Of.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFFFF8F00));
-				linear_Class_Squad.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFFB39DDB));
-				linear_Full_Map.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFFB39DDB));
+				linear_Long_Of.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFFF8F00));
+				linear_Class_Squad.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFB39DDB));
+				linear_Full_Map.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFB39DDB));
 			}
 		});
 		
@@ -744,7 +744,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						}
 						joinIndex = 0;
 						matchJoinCount = 0;
-						for(int _repeat15 = 0; _repeat15 < (int)(Joine.size()); _repeat15++) {
+						for(int _repeat15 = 0; _repeat15 < Joine.size(); _repeat15++) {
 							if (Joine.get((int)joinIndex).containsKey("Match Key")) {
 								if (Joine.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra(getIntent().getStringExtra("Match").equals("FreeFire") ? "Match Key" : "Ludo Key"))) {
 									if (Joine.get((int)joinIndex).containsKey("Join")) {
@@ -784,7 +784,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						}
 						joinIndex = 0;
 						matchJoinCount = 0;
-						for(int _repeat15 = 0; _repeat15 < (int)(Joine.size()); _repeat15++) {
+						for(int _repeat15 = 0; _repeat15 < Joine.size(); _repeat15++) {
 							if (Joine.get((int)joinIndex).containsKey("Match Key")) {
 								if (Joine.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra(getIntent().getStringExtra("Match").equals("FreeFire") ? "Match Key" : "Ludo Key"))) {
 									if (Joine.get((int)joinIndex).containsKey("Join")) {
@@ -824,7 +824,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						}
 						joinIndex = 0;
 						matchJoinCount = 0;
-						for(int _repeat15 = 0; _repeat15 < (int)(Joine.size()); _repeat15++) {
+						for(int _repeat15 = 0; _repeat15 < Joine.size(); _repeat15++) {
 							if (Joine.get((int)joinIndex).containsKey("Match Key")) {
 								if (Joine.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra(getIntent().getStringExtra("Match").equals("FreeFire") ? "Match Key" : "Ludo Key"))) {
 									if (Joine.get((int)joinIndex).containsKey("Join")) {
@@ -1456,11 +1456,11 @@ public class XeroxJoinActivity extends AppCompatActivity {
 		Name3Bg.setVisibility(View.GONE);
 		Name2Bg.setVisibility(View.GONE);
 		Name1Bg.setVisibility(View.GONE);
-		linear_Full_Map.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFFB39DDB));
-		linear_Class_Squad.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFFB39DDB));
-		linear_Long_Of.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFFB39DDB));
-		linear29.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFF673AB7));
-		linear30.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFF673AB7));
+		linear_Full_Map.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFB39DDB));
+		linear_Class_Squad.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFB39DDB));
+		linear_Long_Of.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFB39DDB));
+		linear29.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF673AB7));
+		linear30.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF673AB7));
 		UpperCas = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 		Numbers = "0123456789";
 		All = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".concat("0123456789");
@@ -1492,14 +1492,14 @@ public class XeroxJoinActivity extends AppCompatActivity {
 	
 	public void _XeRoX_BD_UI() {
 		Action = 0;
-		Name1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)10, (int)3, 0xFF000014, 0xFFFAFAFA));
-		Name2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)10, (int)3, 0xFF000014, 0xFFFAFAFA));
-		Name3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)10, (int)3, 0xFF000014, 0xFFFAFAFA));
-		Name4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)10, (int)3, 0xFF000014, 0xFFFAFAFA));
-		Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)10, 0xFFFAFAFA));
-		Bg3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)10, 0xFFFAFAFA));
+		Name1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(10, 3, 0xFF000014, 0xFFFAFAFA));
+		Name2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(10, 3, 0xFF000014, 0xFFFAFAFA));
+		Name3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(10, 3, 0xFF000014, 0xFFFAFAFA));
+		Name4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(10, 3, 0xFF000014, 0xFFFAFAFA));
+		Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(10, 0xFFFAFAFA));
+		Bg3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(10, 0xFFFAFAFA));
 		TopText.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/harmonia.ttf"), 0);
-		_RippleRound(join, "#673AB7", "#FFFFFF", (int)100, 0, "#FFFFFF");
+		_RippleRound(join, "#673AB7", "#FFFFFF", 100, 0, "#FFFFFF");
 		_tooltip(Arrow, getResources().getString(R.string.XeRoX));
 		fg = 0xFF000000;
 		bg = 0xE6E0E0E0;
@@ -2196,7 +2196,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 	public void _TransectionGenerator() {
 		_TxnChoice(All);
 		TrxID = "";
-		for(int _repeat222 = 0; _repeat222 < (int)(10); _repeat222++) {
+		for(int _repeat222 = 0; _repeat222 < 10; _repeat222++) {
 			TrxID = TrxID.concat(Choice.get((int)(SketchwareUtil.getRandom(0, Choice.size() - 1))));
 		}
 	}
@@ -2205,7 +2205,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 	public void _TxnChoice(final String _String) {
 		Pos = 0;
 		Choice.clear();
-		for(int _repeat195 = 0; _repeat195 < (int)(_String.length()); _repeat195++) {
+		for(int _repeat195 = 0; _repeat195 < _String.length(); _repeat195++) {
 			Choice.add(_String.substring((int)(Pos), (int)(Pos + 1)));
 			Pos++;
 		}

@@ -280,7 +280,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 				String _key = _snapshot.getKey();
 				HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
 				XeRoX = 0;
-				for(int _repeat36 = 0; _repeat36 < (int)(Matches.size()); _repeat36++) {
+				for(int _repeat36 = 0; _repeat36 < Matches.size(); _repeat36++) {
 					if (_key.equals(Matches.get((int)XeRoX).get("Match Key").toString())) {
 						Matches.remove((int)(XeRoX));
 						Matches.add((int)(XeRoX), _childValue);
@@ -302,7 +302,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 				String _key = _snapshot.getKey();
 				HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
 				XeRoX = 0;
-				for(int _repeat33 = 0; _repeat33 < (int)(Matches.size()); _repeat33++) {
+				for(int _repeat33 = 0; _repeat33 < Matches.size(); _repeat33++) {
 					if (_key.equals(Matches.get((int)XeRoX).get("Match Key").toString())) {
 						Matches.remove((int)(XeRoX));
 					}
@@ -447,7 +447,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 		Tablayout.setSelectedTabIndicatorColor(0xFF2A62FF);
 		Tablayout.setTabTextColors(0xFFBDBDBD, 0xFF2A62FF);
 		Tablayout.setTabRippleColor(new android.content.res.ColorStateList(new int [][] {new int [] {android.R.attr.state_pressed}}, new int [] {0}));
-		Tablayout.getTabAt((int)1).select();
+		Tablayout.getTabAt(1).select();
 		_ImageColor(TabImg1, "#BDBDBD");
 		_ImageColor(TabImg2, "#FF2A62FF");
 		_ImageColor(TabImg3, "#BDBDBD");
@@ -530,7 +530,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 				getWindowManager().getDefaultDisplay().getMetrics(_metrics);
 				int _y = (int) Math.ceil((double) _metrics.density * 15);
 				
-				Toast _toast = Toast.makeText(XeroxLudoActivity.this, _string, (int)2000);
+				Toast _toast = Toast.makeText(XeroxLudoActivity.this, _string, 2000);
 				View _v2 = _toast.getView();
 				if (_v2 == null) {
 					_toast.show();
@@ -868,7 +868,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 									this.setColor(b);
 									return this;
 								}
-							}.getIns((int)20, 0xFFFFFFFF);
+							}.getIns(20, 0xFFFFFFFF);
 							L11.setBackground(gd);
 							GradientDrawable gd11 = new android.graphics.drawable.GradientDrawable(){
 								public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
@@ -876,16 +876,16 @@ public class XeroxLudoActivity extends AppCompatActivity {
 									this.setColor(b);
 									return this;
 								}
-							}.getIns((int)20, 0xFFF9AB27);
+							}.getIns(20, 0xFFF9AB27);
 							L2.setBackground(gd11);
-							L4.setAlpha((float)1);
+							L4.setAlpha(1);
 							android.graphics.drawable.GradientDrawable OntouchColor12 = new android.graphics.drawable.GradientDrawable(){
 								public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 									this.setCornerRadius(a);
 									this.setColor(b);
 									return this;
 								}
-							}.getIns((int)100, 0xFFFFFFFF);
+							}.getIns(100, 0xFFFFFFFF);
 							L4.setBackground(OntouchColor12);
 							T3.setTextIsSelectable(true);
 							
@@ -920,7 +920,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 									this.setColor(b);
 									return this;
 								}
-							}.getIns((int)20, 0xFFFFFFFF);
+							}.getIns(20, 0xFFFFFFFF);
 							L11.setBackground(gd);
 							GradientDrawable gd11 = new android.graphics.drawable.GradientDrawable(){
 								public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
@@ -928,16 +928,16 @@ public class XeroxLudoActivity extends AppCompatActivity {
 									this.setColor(b);
 									return this;
 								}
-							}.getIns((int)20, 0xFFF9AB27);
+							}.getIns(20, 0xFFF9AB27);
 							L2.setBackground(gd11);
-							L4.setAlpha((float)1);
+							L4.setAlpha(1);
 							android.graphics.drawable.GradientDrawable OntouchColor12 = new android.graphics.drawable.GradientDrawable(){
 								public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 									this.setCornerRadius(a);
 									this.setColor(b);
 									return this;
 								}
-							}.getIns((int)100, 0xFFFFFFFF);
+							}.getIns(100, 0xFFFFFFFF);
 							L4.setBackground(OntouchColor12);
 							T3.setTextIsSelectable(true);
 							
@@ -976,7 +976,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 								this.setColor(b);
 								return this;
 							}
-						}.getIns((int)20, 0xFFFFFFFF);
+						}.getIns(20, 0xFFFFFFFF);
 						L11.setBackground(gd);
 						GradientDrawable gd11 = new android.graphics.drawable.GradientDrawable(){
 							public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
@@ -984,16 +984,16 @@ public class XeroxLudoActivity extends AppCompatActivity {
 								this.setColor(b);
 								return this;
 							}
-						}.getIns((int)20, 0xFFF9AB27);
+						}.getIns(20, 0xFFF9AB27);
 						L2.setBackground(gd11);
-						L4.setAlpha((float)1);
+						L4.setAlpha(1);
 						android.graphics.drawable.GradientDrawable OntouchColor12 = new android.graphics.drawable.GradientDrawable(){
 							public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 								this.setCornerRadius(a);
 								this.setColor(b);
 								return this;
 							}
-						}.getIns((int)100, 0xFFFFFFFF);
+						}.getIns(100, 0xFFFFFFFF);
 						L4.setBackground(OntouchColor12);
 						T3.setTextIsSelectable(true);
 						
@@ -1029,7 +1029,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 							this.setColor(b);
 							return this;
 						}
-					}.getIns((int)20, 0xFFFFFFFF);
+					}.getIns(20, 0xFFFFFFFF);
 					L11.setBackground(gd);
 					GradientDrawable gd11 = new android.graphics.drawable.GradientDrawable(){
 						public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
@@ -1037,16 +1037,16 @@ public class XeroxLudoActivity extends AppCompatActivity {
 							this.setColor(b);
 							return this;
 						}
-					}.getIns((int)20, 0xFFF9AB27);
+					}.getIns(20, 0xFFF9AB27);
 					L2.setBackground(gd11);
-					L4.setAlpha((float)1);
+					L4.setAlpha(1);
 					android.graphics.drawable.GradientDrawable OntouchColor12 = new android.graphics.drawable.GradientDrawable(){
 						public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 							this.setCornerRadius(a);
 							this.setColor(b);
 							return this;
 						}
-					}.getIns((int)100, 0xFFFFFFFF);
+					}.getIns(100, 0xFFFFFFFF);
 					L4.setBackground(OntouchColor12);
 					T2.setTextIsSelectable(true);
 					
@@ -1212,7 +1212,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 								this.setColor(b);
 								return this;
 							}
-						}.getIns((int)20, 0xFFFFFFFF);
+						}.getIns(20, 0xFFFFFFFF);
 						L11.setBackground(gd);
 						GradientDrawable gd11 = new android.graphics.drawable.GradientDrawable(){
 							public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
@@ -1220,16 +1220,16 @@ public class XeroxLudoActivity extends AppCompatActivity {
 								this.setColor(b);
 								return this;
 							}
-						}.getIns((int)20, 0xFF2A62FF);
+						}.getIns(20, 0xFF2A62FF);
 						L2.setBackground(gd11);
-						L4.setAlpha((float)1);
+						L4.setAlpha(1);
 						android.graphics.drawable.GradientDrawable OntouchColor12 = new android.graphics.drawable.GradientDrawable(){
 							public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 								this.setCornerRadius(a);
 								this.setColor(b);
 								return this;
 							}
-						}.getIns((int)100, 0xFFFFFFFF);
+						}.getIns(100, 0xFFFFFFFF);
 						L4.setBackground(OntouchColor12);
 						T2.setTextIsSelectable(true);
 						

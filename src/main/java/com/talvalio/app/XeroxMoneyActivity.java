@@ -1144,14 +1144,14 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 		_tooltip(Arrow3, getResources().getString(R.string.XeRoX));
 		fg = 0xFF000000;
 		bg = 0xE6E0E0E0;
-		Bg4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)14, (int)2, 0xFF000014, 0x00000000));
-		Bg5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)14, (int)2, 0xFF000014, 0x00000000));
+		Bg4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(14, 2, 0xFF000014, 0x00000000));
+		Bg5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(14, 2, 0xFF000014, 0x00000000));
 		Bg1.setElevation(2);
-		Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)10, 0xFFFFFFFF));
+		Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(10, 0xFFFFFFFF));
 		Bg2.setElevation(2);
-		Bg2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)10, 0xFFFFFFFF));
+		Bg2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(10, 0xFFFFFFFF));
 		Bg3.setElevation(2);
-		Bg3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)10, 0xFFFFFFFF));
+		Bg3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(10, 0xFFFFFFFF));
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		getWindow().setStatusBarColor(0xFFFFFFFF);
 	}
@@ -1185,8 +1185,8 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 			Img8.setVisibility(View.INVISIBLE);
 			Img10.setVisibility(View.INVISIBLE);
 			Img12.setVisibility(View.INVISIBLE);
-			Bg4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)14, (int)2, 0xFF000014, 0x00000000));
-			Bg5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)14, (int)2, 0xFF000014, 0x00000000));
+			Bg4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(14, 2, 0xFF000014, 0x00000000));
+			Bg5.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(14, 2, 0xFF000014, 0x00000000));
 		}
 		if (getIntent().getStringExtra("MONEY").equals("WITHDRAW")) {
 			AddBg.setVisibility(View.GONE);
@@ -1202,18 +1202,18 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 			Img14.setVisibility(View.INVISIBLE);
 			Img16.setVisibility(View.INVISIBLE);
 			Img18.setVisibility(View.INVISIBLE);
-			Bg6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)14, (int)2, 0xFF000014, 0x00000000));
-			Bg7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)14, (int)2, 0xFF000014, 0x00000000));
-			BgBalance.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)4, 0xFFFFFFFF));
+			Bg6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(14, 2, 0xFF000014, 0x00000000));
+			Bg7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(14, 2, 0xFF000014, 0x00000000));
+			BgBalance.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(4, 0xFFFFFFFF));
 		}
 		if (getIntent().getStringExtra("MONEY").equals("TRANSFER")) {
 			AddBg.setVisibility(View.GONE);
 			WithBg.setVisibility(View.GONE);
 			TranBg.setVisibility(View.VISIBLE);
 			_RippleRound(Done3, "#FFFEC107", "#FAFAFA", 100, 0, "#FAFAFA");
-			Bg12.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)12, (int)3, 0xFF000014, 0x00000000));
-			Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)6, 0xFFFAFAFA));
-			Bg9.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)6, 0xFFFAFAFA));
+			Bg12.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(12, 3, 0xFF000014, 0x00000000));
+			Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(6, 0xFFFAFAFA));
+			Bg9.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(6, 0xFFFAFAFA));
 		}
 	}
 	public void _RippleRound(final View _view, final String _onFocus, final String _onPressed, final double _radius, final double _stroke, final String _strokeColor) {
@@ -1245,9 +1245,9 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 			GradientDrawable GG = new GradientDrawable();
 			GG.setColor(Color.parseColor("#FFFFFF"));
 		
-			GG.setCornerRadius((float) 20);
+			GG.setCornerRadius(20);
 		
-			GG.setStroke((int) 0, Color.parseColor("#" + "FFFFFF".replace("#", "")));
+			GG.setStroke(0, Color.parseColor("#" + "FFFFFF".replace("#", "")));
 			Prog.setBackground(GG);
 			Progress.addView(new RadialProgress(this));
 		}
@@ -1271,7 +1271,7 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 	public void _TxnChoice(final String _txn) {
 		Pos = 0;
 		Choice.clear();
-		for(int _repeat18 = 0; _repeat18 < (int)(_txn.length()); _repeat18++) {
+		for(int _repeat18 = 0; _repeat18 < _txn.length(); _repeat18++) {
 			Choice.add(_txn.substring((int)(Pos), (int)(Pos + 1)));
 			Pos++;
 		}
