@@ -1346,8 +1346,8 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 			// Rows are shown only when they belong to this match and their "Join" is "True". All
 			// other rows stay in the adapter but are hidden with GONE.
 			if (getIntent().getStringExtra("Details").equals("FreeFire")) {
-				if (_data.get((int)_position).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
-					if (_data.get((int)_position).get("Join").toString().equals("True")) {
+				if (_data.get(_position).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
+					if (_data.get(_position).get("Join").toString().equals("True")) {
 						L3.setVisibility(View.VISIBLE);
 					}
 					else {
@@ -1359,8 +1359,8 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 				}
 			}
 			else {
-				if (_data.get((int)_position).get("Match Key").toString().equals(getIntent().getStringExtra("Ludo Key"))) {
-					if (_data.get((int)_position).get("Join").toString().equals("True")) {
+				if (_data.get(_position).get("Match Key").toString().equals(getIntent().getStringExtra("Ludo Key"))) {
+					if (_data.get(_position).get("Join").toString().equals("True")) {
 						L3.setVisibility(View.VISIBLE);
 					}
 					else {
@@ -1373,11 +1373,11 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 			}
 			// Position and Name are set only when present, so a recycled row with a missing field
 			// keeps the previous row's text.
-			if (_data.get((int)_position).containsKey("Position")) {
-				pos.setText(_data.get((int)_position).get("Position").toString());
+			if (_data.get(_position).containsKey("Position")) {
+				pos.setText(_data.get(_position).get("Position").toString());
 			}
-			if (_data.get((int)_position).containsKey("Name")) {
-				name.setText(_data.get((int)_position).get("Name").toString());
+			if (_data.get(_position).containsKey("Name")) {
+				name.setText(_data.get(_position).get("Name").toString());
 			}
 			
 			return _view;

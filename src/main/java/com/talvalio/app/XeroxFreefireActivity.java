@@ -815,8 +815,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 			final ImageView Img6 = (ImageView) _view.findViewById(R.id.Img6);
 			final TextView day = (TextView) _view.findViewById(R.id.day);
 			
-			if (_data.get((int)_position).get("Position").toString().equals("Match")) {
-				if (_data.get((int)_position).get("Match Type").toString().equals(getIntent().getStringExtra("Type"))) {
+			if (_data.get(_position).get("Position").toString().equals("Match")) {
+				if (_data.get(_position).get("Match Type").toString().equals(getIntent().getStringExtra("Type"))) {
 					cardview1.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -860,10 +860,10 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 			if (getIntent().getStringExtra("Type").equals("Grand Ludo")) {
 				Img1.setImageResource(R.drawable.dkkf_1_6);
 			}
-			Title.setText(_data.get((int)_position).get("Match Title").toString());
-			Time.setText(_data.get((int)_position).get("Match Time").toString());
-			Prize.setText(_data.get((int)_position).get("Total Prize").toString().concat(" TK"));
-			Kill.setText(_data.get((int)_position).get("Per Kill").toString().concat(" TK"));
+			Title.setText(_data.get(_position).get("Match Title").toString());
+			Time.setText(_data.get(_position).get("Match Time").toString());
+			Prize.setText(_data.get(_position).get("Total Prize").toString().concat(" TK"));
+			Kill.setText(_data.get(_position).get("Per Kill").toString().concat(" TK"));
 			SimpleDateFormat sdf = new SimpleDateFormat(FORMAT, Locale.getDefault());
 			
 	
@@ -872,7 +872,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 	
 	
 						try {
-							 final Date event_date2 = sdf.parse(_data.get((int)_position).get("Input").toString());
+							 final Date event_date2 = sdf.parse(_data.get(_position).get("Input").toString());
 	Date nowDate = new Date();
 	if (!nowDate.after(event_date2)) 
 	{
@@ -941,29 +941,29 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 						backgroundGradient.setStroke(0, 0xFF000000);
 						TimerBG.setElevation(5);
 						TimerBG.setBackground(backgroundGradient);
-			if (Double.parseDouble(_data.get((int)_position).get("Entry Fee").toString()) == 0) {
+			if (Double.parseDouble(_data.get(_position).get("Entry Fee").toString()) == 0) {
 				Fee.setText("Free");
 				Fee.setTextColor(0xFF4CAF50);
 			}
 			else {
-				Fee.setText(_data.get((int)_position).get("Entry Fee").toString().concat(" TK"));
+				Fee.setText(_data.get(_position).get("Entry Fee").toString().concat(" TK"));
 			}
-			Type.setText(_data.get((int)_position).get("Entry Type").toString());
-			Version.setText(_data.get((int)_position).get("Version").toString());
-			Map.setText(_data.get((int)_position).get("Play Map").toString());
-			if (Double.parseDouble(_data.get((int)_position).get("Player Need").toString()) <= Double.parseDouble(_data.get((int)_position).get("Player Join").toString())) {
+			Type.setText(_data.get(_position).get("Entry Type").toString());
+			Version.setText(_data.get(_position).get("Version").toString());
+			Map.setText(_data.get(_position).get("Play Map").toString());
+			if (Double.parseDouble(_data.get(_position).get("Player Need").toString()) <= Double.parseDouble(_data.get(_position).get("Player Join").toString())) {
 				Spots.setText("No Spots Left! Match Is Full");
 				Spots.setTextColor(0xFFF44336);
 			}
 			else {
-				Spots.setText("Only ".concat(String.valueOf((long)(Double.parseDouble(_data.get((int)_position).get("Player Need").toString()) - Double.parseDouble(_data.get((int)_position).get("Player Join").toString()))).concat(" Spots Left")));
+				Spots.setText("Only ".concat(String.valueOf((long)(Double.parseDouble(_data.get(_position).get("Player Need").toString()) - Double.parseDouble(_data.get(_position).get("Player Join").toString()))).concat(" Spots Left")));
 			}
-			Joiner.setText(_data.get((int)_position).get("Player Join").toString().concat("/".concat(_data.get((int)_position).get("Player Need").toString())));
-			Progress.setMax((int)(Double.parseDouble(_data.get((int)_position).get("Player Need").toString())));
-			Progress.setProgress((int)(Double.parseDouble(_data.get((int)_position).get("Player Join").toString())));
-			if (_data.get((int)_position).get("Registration").toString().equals("ON")) {
-				if (_data.get((int)_position).containsKey(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""))) {
-					if (_data.get((int)_position).get(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", "")).toString().equals("True")) {
+			Joiner.setText(_data.get(_position).get("Player Join").toString().concat("/".concat(_data.get(_position).get("Player Need").toString())));
+			Progress.setMax((int)(Double.parseDouble(_data.get(_position).get("Player Need").toString())));
+			Progress.setProgress((int)(Double.parseDouble(_data.get(_position).get("Player Join").toString())));
+			if (_data.get(_position).get("Registration").toString().equals("ON")) {
+				if (_data.get(_position).containsKey(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""))) {
+					if (_data.get(_position).get(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", "")).toString().equals("True")) {
 						Tv7.setText("Joined");
 						Tv7.setTextColor(0xFF4CAF50);
 						_RippleRound(Join, "#FFFFFF", "#EEEEEE", 7.5d, 2.5d, "#4CAF50");
@@ -971,7 +971,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 						Room.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View _view) {
-								if (_data.get((int)_position).get("Room ID").toString().equals("False") && _data.get((int)_position).get("Room Pass").toString().equals("False")) 
+								if (_data.get(_position).get("Room ID").toString().equals("False") && _data.get(_position).get("Room Pass").toString().equals("False")) 
 								{
 								final BottomSheetDialog Sheet = new BottomSheetDialog(XeroxFreefireActivity.this);
 								final View sheetView = getLayoutInflater().inflate(R.layout.roomid, null);
@@ -983,7 +983,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 								final LinearLayout L4 = (LinearLayout) sheetView.findViewById(R.id.L4);
 								final TextView title = (TextView) sheetView.findViewById(R.id.title);
 								final TextView T3 = (TextView) sheetView.findViewById(R.id.T3);
-								title.setText(_data.get((int)_position).get("Match Title").toString());
+								title.setText(_data.get(_position).get("Match Title").toString());
 								T3.setText("\u09ae\u09cd\u09af\u09be\u099a \u09b6\u09c1\u09b0\u09c1 \u09b9\u0993\u09af\u09bc\u09be\u09b0 \u09e8-\u09eb \u09ae\u09bf\u09a8\u09bf\u099f \u0986\u0997\u09c7 \u0986\u0987\u09a1\u09bf \u09aa\u09be\u09b8 \u09a6\u09c7\u0993\u09af\u09bc\u09be \u09b9\u09ac\u09c7 ");
 								L11.setBackground(new android.graphics.drawable.GradientDrawable() {
 									public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
@@ -1030,9 +1030,9 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 									final TextView title = (TextView) sheetView.findViewById(R.id.title);
 									final TextView T3 = (TextView) sheetView.findViewById(R.id.T3);
 									final TextView Pass = (TextView) sheetView.findViewById(R.id.Pass);
-									title.setText(_data.get((int)_position).get("Match Title").toString());
-									T3.setText("ROOM ID: ".concat(_data.get((int)_position).get("Room ID").toString()));
-									Pass.setText("ROOM PASS :".concat(_data.get((int)_position).get("Room Pass").toString()));
+									title.setText(_data.get(_position).get("Match Title").toString());
+									T3.setText("ROOM ID: ".concat(_data.get(_position).get("Room ID").toString()));
+									Pass.setText("ROOM PASS :".concat(_data.get(_position).get("Room Pass").toString()));
 									T3.setTextIsSelectable(true);
 									L11.setBackground(new android.graphics.drawable.GradientDrawable() {
 										public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
@@ -1085,7 +1085,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 								final TextView title = (TextView) sheetView.findViewById(R.id.title);
 								final TextView T3 = (TextView) sheetView.findViewById(R.id.T3);
 								final TextView Pass = (TextView) sheetView.findViewById(R.id.Pass);
-								title.setText(_data.get((int)_position).get("Match Title").toString());
+								title.setText(_data.get(_position).get("Match Title").toString());
 								T3.setText("\u0986\u09aa\u09a8\u09bf \u098f\u0996\u09a8\u09cb \u098f\u0987 \u09ae\u09cd\u09af\u09be\u099a\u09c7 \u099c\u09af\u09bc\u09c7\u09a8 \u0995\u09b0\u09c7\u09a8\u09a8\u09bf\u0964");
 								Pass.setText("\ud83d\ude43");
 								T3.setTextIsSelectable(true);
@@ -1128,8 +1128,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 						Join.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View _view) {
-								XeRoX_NEWPAGE.putExtra("Match Key", _data.get((int)_position).get("Match Key").toString());
-								XeRoX_NEWPAGE.putExtra("Match Type", _data.get((int)_position).get("Match Type").toString());
+								XeRoX_NEWPAGE.putExtra("Match Key", _data.get(_position).get("Match Key").toString());
+								XeRoX_NEWPAGE.putExtra("Match Type", _data.get(_position).get("Match Type").toString());
 								XeRoX_NEWPAGE.putExtra("Match", "FreeFire");
 								XeRoX_NEWPAGE.setClass(getApplicationContext(), XeroxJoinActivity.class);
 								startActivity(XeRoX_NEWPAGE);
@@ -1139,7 +1139,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					if (Double.parseDouble(_data.get((int)_position).get("Player Need").toString()) != Double.parseDouble(_data.get((int)_position).get("Player Join").toString()) && !(Double.parseDouble(_data.get((int)_position).get("Player Need").toString()) < Double.parseDouble(_data.get((int)_position).get("Player Join").toString()))) {
+					if (Double.parseDouble(_data.get(_position).get("Player Need").toString()) != Double.parseDouble(_data.get(_position).get("Player Join").toString()) && !(Double.parseDouble(_data.get(_position).get("Player Need").toString()) < Double.parseDouble(_data.get(_position).get("Player Join").toString()))) {
 						Room.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View _view) {
@@ -1154,7 +1154,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 								final TextView title = (TextView) sheetView.findViewById(R.id.title);
 								final TextView T3 = (TextView) sheetView.findViewById(R.id.T3);
 								final TextView Pass = (TextView) sheetView.findViewById(R.id.Pass);
-								title.setText(_data.get((int)_position).get("Match Title").toString());
+								title.setText(_data.get(_position).get("Match Title").toString());
 								T3.setText("\u0986\u09aa\u09a8\u09bf \u098f\u0996\u09a8\u09cb \u098f\u0987 \u09ae\u09cd\u09af\u09be\u099a\u09c7 \u099c\u09af\u09bc\u09c7\u09a8 \u0995\u09b0\u09c7\u09a8\u09a8\u09bf\u0964");
 								Pass.setText("\ud83d\ude43");
 								T3.setTextIsSelectable(true);
@@ -1197,8 +1197,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 						Join.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View _view) {
-								XeRoX_NEWPAGE.putExtra("Match Key", _data.get((int)_position).get("Match Key").toString());
-								XeRoX_NEWPAGE.putExtra("Match Type", _data.get((int)_position).get("Match Type").toString());
+								XeRoX_NEWPAGE.putExtra("Match Key", _data.get(_position).get("Match Key").toString());
+								XeRoX_NEWPAGE.putExtra("Match Type", _data.get(_position).get("Match Type").toString());
 								XeRoX_NEWPAGE.putExtra("Match", "FreeFire");
 								XeRoX_NEWPAGE.setClass(getApplicationContext(), XeroxJoinActivity.class);
 								startActivity(XeRoX_NEWPAGE);
@@ -1221,7 +1221,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 								final TextView title = (TextView) sheetView.findViewById(R.id.title);
 								final TextView T3 = (TextView) sheetView.findViewById(R.id.T3);
 								final TextView Pass = (TextView) sheetView.findViewById(R.id.Pass);
-								title.setText(_data.get((int)_position).get("Match Title").toString());
+								title.setText(_data.get(_position).get("Match Title").toString());
 								T3.setText("\u0986\u09aa\u09a8\u09bf \u098f\u0996\u09a8\u09cb \u098f\u0987 \u09ae\u09cd\u09af\u09be\u099a\u09c7 \u099c\u09af\u09bc\u09c7\u09a8 \u0995\u09b0\u09c7\u09a8\u09a8\u09bf\u0964");
 								Pass.setText("\ud83d\ude43");
 								T3.setTextIsSelectable(true);
@@ -1286,8 +1286,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 					final LinearLayout L4 = (LinearLayout) sheetView.findViewById(R.id.L4);
 					final TextView title = (TextView) sheetView.findViewById(R.id.title);
 					final TextView T2 = (TextView) sheetView.findViewById(R.id.T2);
-					title.setText(_data.get((int)_position).get("Match Title").toString());
-					T2.setText(_data.get((int)_position).get("Prize Pool").toString());
+					title.setText(_data.get(_position).get("Match Title").toString());
+					T2.setText(_data.get(_position).get("Prize Pool").toString());
 					L11.setBackground(new android.graphics.drawable.GradientDrawable() {
 						public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 							this.setCornerRadius(a);
@@ -1330,8 +1330,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 				public void onClick(View _view) {
 					if(getIntent().getStringExtra("Type").equals("Regular Ludo") || getIntent().getStringExtra("Type").equals("Grand Ludo")) {
 						XeRoX_NEWPAGE.setClass(getApplicationContext(), XeroxDetailsActivity.class);
-						XeRoX_NEWPAGE.putExtra("Match Key", _data.get((int)_position).get("Match Key").toString());
-						XeRoX_NEWPAGE.putExtra("Match Type", _data.get((int)_position).get("Match Type").toString());
+						XeRoX_NEWPAGE.putExtra("Match Key", _data.get(_position).get("Match Key").toString());
+						XeRoX_NEWPAGE.putExtra("Match Type", _data.get(_position).get("Match Type").toString());
 						XeRoX_NEWPAGE.putExtra("Rules", "Ludo");
 						XeRoX_NEWPAGE.putExtra("Details", "FreeFire");
 						startActivity(XeRoX_NEWPAGE);
@@ -1339,16 +1339,16 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 					}else {
 						if(getIntent().getStringExtra("Type").equals("Classic") || getIntent().getStringExtra("Type").equals("Classic Tournament")) {
 							XeRoX_NEWPAGE.setClass(getApplicationContext(), XeroxDetailsActivity.class);
-							XeRoX_NEWPAGE.putExtra("Match Key", _data.get((int)_position).get("Match Key").toString());
-							XeRoX_NEWPAGE.putExtra("Match Type", _data.get((int)_position).get("Match Type").toString());
+							XeRoX_NEWPAGE.putExtra("Match Key", _data.get(_position).get("Match Key").toString());
+							XeRoX_NEWPAGE.putExtra("Match Type", _data.get(_position).get("Match Type").toString());
 							XeRoX_NEWPAGE.putExtra("Rules", "Br");
 							XeRoX_NEWPAGE.putExtra("Details", "FreeFire");
 							startActivity(XeRoX_NEWPAGE);
 							overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 						}else {
 							XeRoX_NEWPAGE.setClass(getApplicationContext(), XeroxDetailsActivity.class);
-							XeRoX_NEWPAGE.putExtra("Match Key", _data.get((int)_position).get("Match Key").toString());
-							XeRoX_NEWPAGE.putExtra("Match Type", _data.get((int)_position).get("Match Type").toString());
+							XeRoX_NEWPAGE.putExtra("Match Key", _data.get(_position).get("Match Key").toString());
+							XeRoX_NEWPAGE.putExtra("Match Type", _data.get(_position).get("Match Type").toString());
 							XeRoX_NEWPAGE.putExtra("Rules", "Cs");
 							XeRoX_NEWPAGE.putExtra("Details", "FreeFire");
 							startActivity(XeRoX_NEWPAGE);
@@ -1420,8 +1420,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 			final TextView Tv4 = (TextView) _view.findViewById(R.id.Tv4);
 			final TextView Version = (TextView) _view.findViewById(R.id.Version);
 			
-			if(_data.get((int)_position).get("Position").toString().equals("OnGoing")) {
-				if(_data.get((int)_position).get("Match Type").toString().equals(getIntent().getStringExtra("Type"))) {
+			if(_data.get(_position).get("Position").toString().equals("OnGoing")) {
+				if(_data.get(_position).get("Match Type").toString().equals(getIntent().getStringExtra("Type"))) {
 					BG.setVisibility(View.VISIBLE);
 				}else {
 					BG.setVisibility(View.GONE);
@@ -1430,33 +1430,33 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 				BG.setVisibility(View.GONE);
 			}
 			
-			if(_data.get((int)_position).containsKey("Match Title")) {
-				Title.setText(_data.get((int)_position).get("Match Title").toString());
+			if(_data.get(_position).containsKey("Match Title")) {
+				Title.setText(_data.get(_position).get("Match Title").toString());
 			}
-			if(_data.get((int)_position).containsKey("Match Time")) {
-				Time.setText(_data.get((int)_position).get("Match Time").toString());
+			if(_data.get(_position).containsKey("Match Time")) {
+				Time.setText(_data.get(_position).get("Match Time").toString());
 			}
-			if(_data.get((int)_position).containsKey("Total Prize")) {
-				Prize.setText("৳".concat(_data.get((int)_position).get("Total Prize").toString()));
+			if(_data.get(_position).containsKey("Total Prize")) {
+				Prize.setText("৳".concat(_data.get(_position).get("Total Prize").toString()));
 			}
-			if(_data.get((int)_position).containsKey("Version")) {
-				Version.setText(_data.get((int)_position).get("Version").toString());
+			if(_data.get(_position).containsKey("Version")) {
+				Version.setText(_data.get(_position).get("Version").toString());
 			}
-			if(_data.get((int)_position).containsKey("Play Map")) {
-				Map.setText(_data.get((int)_position).get("Play Map").toString());
+			if(_data.get(_position).containsKey("Play Map")) {
+				Map.setText(_data.get(_position).get("Play Map").toString());
 			}
-			if(_data.get((int)_position).containsKey("Entry Type")) {
-				Type.setText(_data.get((int)_position).get("Entry Type").toString());
+			if(_data.get(_position).containsKey("Entry Type")) {
+				Type.setText(_data.get(_position).get("Entry Type").toString());
 			}
-			if(_data.get((int)_position).containsKey("Per Kill")) {
-				Kill.setText("৳".concat(_data.get((int)_position).get("Per Kill").toString()));
+			if(_data.get(_position).containsKey("Per Kill")) {
+				Kill.setText("৳".concat(_data.get(_position).get("Per Kill").toString()));
 			}
-			if (Double.parseDouble(_data.get((int)_position).get("Entry Fee").toString()) == 0) {
+			if (Double.parseDouble(_data.get(_position).get("Entry Fee").toString()) == 0) {
 				Fee.setText("Free");
 				Fee.setTextColor(0xFF4CAF50);
 			}
 			else {
-				Fee.setText("৳".concat(_data.get((int)_position).get("Entry Fee").toString()));
+				Fee.setText("৳".concat(_data.get(_position).get("Entry Fee").toString()));
 			}
 			Bg1.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -1526,8 +1526,8 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 			final TextView Fee = (TextView) _view.findViewById(R.id.Fee);
 			final TextView Tv4 = (TextView) _view.findViewById(R.id.Tv4);
 			final TextView Version = (TextView) _view.findViewById(R.id.Version);
-			if (_data.get((int)_position).get("Position").toString().equals("Result")) {
-				if (_data.get((int)_position).get("Match Type").toString().equals(getIntent().getStringExtra("Type"))) {
+			if (_data.get(_position).get("Position").toString().equals("Result")) {
+				if (_data.get(_position).get("Match Type").toString().equals(getIntent().getStringExtra("Type"))) {
 					Bg1.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -1538,35 +1538,35 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 				Bg1.setVisibility(View.GONE);
 			}
 			
-			if(_data.get((int)_position).containsKey("Match Title")) {
-				Title.setText(_data.get((int)_position).get("Match Title").toString());
+			if(_data.get(_position).containsKey("Match Title")) {
+				Title.setText(_data.get(_position).get("Match Title").toString());
 			}
-			if(_data.get((int)_position).containsKey("Match Time")) {
-				Time.setText(_data.get((int)_position).get("Match Time").toString());
+			if(_data.get(_position).containsKey("Match Time")) {
+				Time.setText(_data.get(_position).get("Match Time").toString());
 			}
-			if(_data.get((int)_position).containsKey("Entry Type")) {
-				Type.setText(_data.get((int)_position).get("Entry Type").toString());
+			if(_data.get(_position).containsKey("Entry Type")) {
+				Type.setText(_data.get(_position).get("Entry Type").toString());
 			}
-			if(_data.get((int)_position).containsKey("Per Kill")) {
-				Kill.setText("৳".concat(_data.get((int)_position).get("Per Kill").toString()));
+			if(_data.get(_position).containsKey("Per Kill")) {
+				Kill.setText("৳".concat(_data.get(_position).get("Per Kill").toString()));
 			}
-			if(_data.get((int)_position).containsKey("Version")) {
-				Version.setText(_data.get((int)_position).get("Version").toString());
+			if(_data.get(_position).containsKey("Version")) {
+				Version.setText(_data.get(_position).get("Version").toString());
 			}
-			if (Double.parseDouble(_data.get((int)_position).get("Entry Fee").toString()) == 0) {
+			if (Double.parseDouble(_data.get(_position).get("Entry Fee").toString()) == 0) {
 				Fee.setText("Free");
 				Fee.setTextColor(0xFF4CAF50);
 			}
 			else {
-				if(_data.get((int)_position).containsKey("Entry Fee")) {
-					Fee.setText("৳".concat(_data.get((int)_position).get("Entry Fee").toString()));
+				if(_data.get(_position).containsKey("Entry Fee")) {
+					Fee.setText("৳".concat(_data.get(_position).get("Entry Fee").toString()));
 				}
 			}
-			if(_data.get((int)_position).containsKey("Play Map")) {
-				Map.setText(_data.get((int)_position).get("Play Map").toString());
+			if(_data.get(_position).containsKey("Play Map")) {
+				Map.setText(_data.get(_position).get("Play Map").toString());
 			}
-			if(_data.get((int)_position).containsKey("Total Prize")) {
-				Prize.setText("৳".concat(_data.get((int)_position).get("Total Prize").toString()));
+			if(_data.get(_position).containsKey("Total Prize")) {
+				Prize.setText("৳".concat(_data.get(_position).get("Total Prize").toString()));
 			}
 			Bg1.setElevation(10);
 			_rippleRoundStroke(Bg1, "#FFFFFF", "#BDBDBD", 10d, 0d, "#1976D2");
@@ -1574,7 +1574,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					XeRoX_NEWPAGE.setClass(getApplicationContext(), XeroxResultActivity.class);
-					XeRoX_NEWPAGE.putExtra("Match Key", _data.get((int)_position).get("Match Key").toString());
+					XeRoX_NEWPAGE.putExtra("Match Key", _data.get(_position).get("Match Key").toString());
 					XeRoX_NEWPAGE.putExtra("Result", "FreeFire");
 					startActivity(XeRoX_NEWPAGE);
 					overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

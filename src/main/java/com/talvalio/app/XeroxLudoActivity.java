@@ -645,8 +645,8 @@ public class XeroxLudoActivity extends AppCompatActivity {
 			final ImageView Img6 = (ImageView) _view.findViewById(R.id.Img6);
 			final TextView day = (TextView) _view.findViewById(R.id.day);
 			
-			if (_data.get((int)_position).get("Position").toString().equals("Match")) {
-				if (_data.get((int)_position).get("Match Type").toString().equals(getIntent().getStringExtra("Type"))) {
+			if (_data.get(_position).get("Position").toString().equals("Match")) {
+				if (_data.get(_position).get("Match Type").toString().equals(getIntent().getStringExtra("Type"))) {
 					cardview1.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -687,13 +687,13 @@ public class XeroxLudoActivity extends AppCompatActivity {
 				topRoundedGradient.setCornerRadii(new float[] { 0, 0, 0, 0, density * 15, density * 15, density * 15, density * 15 });
 				TimerBG.setBackground(topRoundedGradient);
 			}
-			Title.setText(_data.get((int)_position).get("Match Title").toString());
-			Time.setText(_data.get((int)_position).get("Match Time").toString());
-			Prize.setText(_data.get((int)_position).get("Total Prize").toString().concat("TK"));
-			Kill.setText(_data.get((int)_position).get("Per Kill").toString().concat("TK"));
-			Map.setText(_data.get((int)_position).get("Play Map").toString());
+			Title.setText(_data.get(_position).get("Match Title").toString());
+			Time.setText(_data.get(_position).get("Match Time").toString());
+			Prize.setText(_data.get(_position).get("Total Prize").toString().concat("TK"));
+			Kill.setText(_data.get(_position).get("Per Kill").toString().concat("TK"));
+			Map.setText(_data.get(_position).get("Play Map").toString());
 			try {
-				final Date event_date2 = new SimpleDateFormat(FORMAT, Locale.getDefault()).parse(_data.get((int)_position).get("Input").toString());
+				final Date event_date2 = new SimpleDateFormat(FORMAT, Locale.getDefault()).parse(_data.get(_position).get("Input").toString());
 				if (new Date().after(event_date2)) {
 					if (_view.getTag() != null) ((TimerTask)_view.getTag()).cancel();
 					day.setText("MATCH STARTED");
@@ -755,28 +755,28 @@ public class XeroxLudoActivity extends AppCompatActivity {
 			gradientDrawable.setStroke(0, 0xFF000000);
 			TimerBG.setElevation(5);
 			TimerBG.setBackground(gradientDrawable);
-			if (Double.parseDouble(_data.get((int)_position).get("Entry Fee").toString()) == 0) {
+			if (Double.parseDouble(_data.get(_position).get("Entry Fee").toString()) == 0) {
 				Fee.setText("Free");
 				Fee.setTextColor(0xFF4CAF50);
 			}
 			else {
-				Fee.setText(_data.get((int)_position).get("Entry Fee").toString().concat("TK"));
+				Fee.setText(_data.get(_position).get("Entry Fee").toString().concat("TK"));
 			}
-			Type.setText(_data.get((int)_position).get("Entry Type").toString());
-			Version.setText(_data.get((int)_position).get("Version").toString());
-			if (Double.parseDouble(_data.get((int)_position).get("Player Need").toString()) <= Double.parseDouble(_data.get((int)_position).get("Player Join").toString())) {
+			Type.setText(_data.get(_position).get("Entry Type").toString());
+			Version.setText(_data.get(_position).get("Version").toString());
+			if (Double.parseDouble(_data.get(_position).get("Player Need").toString()) <= Double.parseDouble(_data.get(_position).get("Player Join").toString())) {
 				Spots.setText("No Spots Left! Match Is Full");
 				Spots.setTextColor(0xFFF44336);
 			}
 			else {
-				Spots.setText("Only ".concat(String.valueOf((long)(Double.parseDouble(_data.get((int)_position).get("Player Need").toString()) - Double.parseDouble(_data.get((int)_position).get("Player Join").toString()))).concat(" Spots Left")));
+				Spots.setText("Only ".concat(String.valueOf((long)(Double.parseDouble(_data.get(_position).get("Player Need").toString()) - Double.parseDouble(_data.get(_position).get("Player Join").toString()))).concat(" Spots Left")));
 			}
-			Joiner.setText(_data.get((int)_position).get("Player Join").toString().concat("/".concat(_data.get((int)_position).get("Player Need").toString())));
-			Progress.setMax((int)Double.parseDouble(_data.get((int)_position).get("Player Need").toString()));
-			Progress.setProgress((int)Double.parseDouble(_data.get((int)_position).get("Player Join").toString()));
-			if (_data.get((int)_position).get("Registration").toString().equals("ON")) {
-				if (_data.get((int)_position).containsKey(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""))) {
-					if (_data.get((int)_position).get(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", "")).toString().equals("True")) {
+			Joiner.setText(_data.get(_position).get("Player Join").toString().concat("/".concat(_data.get(_position).get("Player Need").toString())));
+			Progress.setMax((int)Double.parseDouble(_data.get(_position).get("Player Need").toString()));
+			Progress.setProgress((int)Double.parseDouble(_data.get(_position).get("Player Join").toString()));
+			if (_data.get(_position).get("Registration").toString().equals("ON")) {
+				if (_data.get(_position).containsKey(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""))) {
+					if (_data.get(_position).get(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", "")).toString().equals("True")) {
 						Tv7.setText("Joined");
 						Tv7.setTextColor(0xFF4CAF50);
 						_RippleRound(Join, "#FFFFFF", "#EEEEEE", 7.5, 2.5, "#4CAF50");
@@ -793,8 +793,8 @@ public class XeroxLudoActivity extends AppCompatActivity {
 						Join.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View _view) {
-								XeRoX_NEWPAGE.putExtra("Ludo Key", _data.get((int)_position).get("Match Key").toString());
-								XeRoX_NEWPAGE.putExtra("Ludo Type", _data.get((int)_position).get("Match Type").toString());
+								XeRoX_NEWPAGE.putExtra("Ludo Key", _data.get(_position).get("Match Key").toString());
+								XeRoX_NEWPAGE.putExtra("Ludo Type", _data.get(_position).get("Match Type").toString());
 								XeRoX_NEWPAGE.putExtra("Match", "Ludo");
 								XeRoX_NEWPAGE.setClass(getApplicationContext(), XeroxJoinActivity.class);
 								startActivity(XeRoX_NEWPAGE);
@@ -804,7 +804,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					if (Double.parseDouble(_data.get((int)_position).get("Player Need").toString()) == Double.parseDouble(_data.get((int)_position).get("Player Join").toString()) || Double.parseDouble(_data.get((int)_position).get("Player Need").toString()) < Double.parseDouble(_data.get((int)_position).get("Player Join").toString())) {
+					if (Double.parseDouble(_data.get(_position).get("Player Need").toString()) == Double.parseDouble(_data.get(_position).get("Player Join").toString()) || Double.parseDouble(_data.get(_position).get("Player Need").toString()) < Double.parseDouble(_data.get(_position).get("Player Join").toString())) {
 						Tv7.setText("Match Full");
 						Tv7.setTextColor(0xFFF44336);
 						_RippleRound(Join, "#FFFFFF", "#EEEEEE", 7.5, 2.5, "#F44336");
@@ -816,8 +816,8 @@ public class XeroxLudoActivity extends AppCompatActivity {
 						Join.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View _view) {
-								XeRoX_NEWPAGE.putExtra("Ludo Key", _data.get((int)_position).get("Match Key").toString());
-								XeRoX_NEWPAGE.putExtra("Ludo Type", _data.get((int)_position).get("Match Type").toString());
+								XeRoX_NEWPAGE.putExtra("Ludo Key", _data.get(_position).get("Match Key").toString());
+								XeRoX_NEWPAGE.putExtra("Ludo Type", _data.get(_position).get("Match Type").toString());
 								XeRoX_NEWPAGE.putExtra("Match", "Ludo");
 								XeRoX_NEWPAGE.setClass(getApplicationContext(), XeroxJoinActivity.class);
 								startActivity(XeRoX_NEWPAGE);
@@ -837,8 +837,8 @@ public class XeroxLudoActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					Pass_Found_By_XeRoX.edit().putString("Join", "False").commit();
-					if (_data.get((int)_position).containsKey(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""))) {
-						if (_data.get((int)_position).get(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", "")).toString().equals("True")) {
+					if (_data.get(_position).containsKey(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", ""))) {
+						if (_data.get(_position).get(FirebaseAuth.getInstance().getCurrentUser().getEmail().replace("@gmail.com", "")).toString().equals("True")) {
 							Pass_Found_By_XeRoX.edit().putString("Join", "True").commit();
 						}
 						else {
@@ -846,7 +846,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 						}
 					}
 					if (Pass_Found_By_XeRoX.getString("Join", "").equals("True")) {
-						if (_data.get((int)_position).get("Room ID").toString().equals("False") || _data.get((int)_position).get("Room Pass").toString().equals("False")) {
+						if (_data.get(_position).get("Room ID").toString().equals("False") || _data.get(_position).get("Room Pass").toString().equals("False")) {
 							final BottomSheetDialog Sheet = new BottomSheetDialog(XeroxLudoActivity.this);
 							View view = getLayoutInflater().inflate(R.layout.room, null);
 							Sheet.setContentView(view);
@@ -856,7 +856,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 							final LinearLayout L3 = (LinearLayout) view.findViewById(R.id.L3);
 							final LinearLayout L4 = (LinearLayout) view.findViewById(R.id.L4);
 							final TextView title = (TextView) view.findViewById(R.id.title);
-							title.setText(_data.get((int)_position).get("Match Title").toString());
+							title.setText(_data.get(_position).get("Match Title").toString());
 							final TextView T3 = (TextView) view.findViewById(R.id.T3);
 							T3.setText("\u09ae\u09cd\u09af\u09be\u099a \u09b6\u09c1\u09b0\u09c1 \u09b9\u0993\u09af\u09bc\u09be\u09b0 \u09ee-\u09e7\u09e6 \u09ae\u09bf\u09a8\u09bf\u099f \u0986\u0997\u09c7 \u0986\u0987\u09a1\u09bf \u09aa\u09be\u09b8 \u09a6\u09c7\u0993\u09af\u09bc\u09be \u09b9\u09ac\u09c7 ");
 							final TextView Pass = (TextView) view.findViewById(R.id.Pass);
@@ -908,12 +908,12 @@ public class XeroxLudoActivity extends AppCompatActivity {
 							final LinearLayout L3 = (LinearLayout) view.findViewById(R.id.L3);
 							final LinearLayout L4 = (LinearLayout) view.findViewById(R.id.L4);
 							final TextView title = (TextView) view.findViewById(R.id.title);
-							title.setText(_data.get((int)_position).get("Match Title").toString());
+							title.setText(_data.get(_position).get("Match Title").toString());
 							final TextView T3 = (TextView) view.findViewById(R.id.T3);
-							T3.setText("Room ID: ".concat(_data.get((int)_position).get("Room ID").toString()));
+							T3.setText("Room ID: ".concat(_data.get(_position).get("Room ID").toString()));
 							final TextView Pass = (TextView) view.findViewById(R.id.Pass);
-							Pass.setText("Room Pass: ".concat(_data.get((int)_position).get("Room Pass").toString()));
-							((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", _data.get((int)_position).get("Room ID").toString()));
+							Pass.setText("Room Pass: ".concat(_data.get(_position).get("Room Pass").toString()));
+							((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", _data.get(_position).get("Room ID").toString()));
 							GradientDrawable gd = new android.graphics.drawable.GradientDrawable(){
 								public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 									this.setCornerRadius(a);
@@ -964,7 +964,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 						final LinearLayout L3 = (LinearLayout) view.findViewById(R.id.L3);
 						final LinearLayout L4 = (LinearLayout) view.findViewById(R.id.L4);
 						final TextView title = (TextView) view.findViewById(R.id.title);
-						title.setText(_data.get((int)_position).get("Match Title").toString());
+						title.setText(_data.get(_position).get("Match Title").toString());
 						final TextView Pass = (TextView) view.findViewById(R.id.Pass);
 						Pass.setText(" ");
 						Pass.setVisibility(View.GONE);
@@ -1020,9 +1020,9 @@ public class XeroxLudoActivity extends AppCompatActivity {
 					final LinearLayout L3 = (LinearLayout) view.findViewById(R.id.L3);
 					final LinearLayout L4 = (LinearLayout) view.findViewById(R.id.L4);
 					final TextView title = (TextView) view.findViewById(R.id.title);
-					title.setText(_data.get((int)_position).get("Match Title").toString());
+					title.setText(_data.get(_position).get("Match Title").toString());
 					final TextView T2 = (TextView) view.findViewById(R.id.T2);
-					T2.setText(_data.get((int)_position).get("Prize Pool").toString());
+					T2.setText(_data.get(_position).get("Prize Pool").toString());
 					GradientDrawable gd = new android.graphics.drawable.GradientDrawable(){
 						public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 							this.setCornerRadius(a);
@@ -1064,8 +1064,8 @@ public class XeroxLudoActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					XeRoX_NEWPAGE.setClass(getApplicationContext(), XeroxDetailsActivity.class);
-					XeRoX_NEWPAGE.putExtra("Ludo Key", _data.get((int)_position).get("Match Key").toString());
-					XeRoX_NEWPAGE.putExtra("Ludo Type", _data.get((int)_position).get("Match Type").toString());
+					XeRoX_NEWPAGE.putExtra("Ludo Key", _data.get(_position).get("Match Key").toString());
+					XeRoX_NEWPAGE.putExtra("Ludo Type", _data.get(_position).get("Match Type").toString());
 					XeRoX_NEWPAGE.putExtra("Rules", "Ludo");
 					XeRoX_NEWPAGE.putExtra("Details", "Ludo");
 					startActivity(XeRoX_NEWPAGE);
@@ -1137,8 +1137,8 @@ public class XeroxLudoActivity extends AppCompatActivity {
 			final TextView Tv9 = (TextView) _view.findViewById(R.id.Tv9);
 			final ImageView Img5 = (ImageView) _view.findViewById(R.id.Img5);
 			
-			if (_data.get((int)_position).get("Position").toString().equals("OnGoing")) {
-				if (_data.get((int)_position).get("Match Type").toString().equals(getIntent().getStringExtra("Type"))) {
+			if (_data.get(_position).get("Position").toString().equals("OnGoing")) {
+				if (_data.get(_position).get("Match Type").toString().equals(getIntent().getStringExtra("Type"))) {
 					BG.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -1148,38 +1148,38 @@ public class XeroxLudoActivity extends AppCompatActivity {
 			else {
 				BG.setVisibility(View.GONE);
 			}
-			if (_data.get((int)_position).containsKey("Match Title")) {
-				Title.setText(_data.get((int)_position).get("Match Title").toString());
+			if (_data.get(_position).containsKey("Match Title")) {
+				Title.setText(_data.get(_position).get("Match Title").toString());
 			}
-			if (_data.get((int)_position).containsKey("Match Time")) {
-				Time.setText(_data.get((int)_position).get("Match Time").toString());
+			if (_data.get(_position).containsKey("Match Time")) {
+				Time.setText(_data.get(_position).get("Match Time").toString());
 			}
-			if (_data.get((int)_position).containsKey("Total Prize")) {
-				Prize.setText("৳".concat(_data.get((int)_position).get("Total Prize").toString()));
+			if (_data.get(_position).containsKey("Total Prize")) {
+				Prize.setText("৳".concat(_data.get(_position).get("Total Prize").toString()));
 			}
-			if (_data.get((int)_position).containsKey("Version")) {
-				Version.setText(_data.get((int)_position).get("Version").toString());
-				if (_data.get((int)_position).containsKey("Entry Type")) {
-					Type.setText(_data.get((int)_position).get("Entry Type").toString());
+			if (_data.get(_position).containsKey("Version")) {
+				Version.setText(_data.get(_position).get("Version").toString());
+				if (_data.get(_position).containsKey("Entry Type")) {
+					Type.setText(_data.get(_position).get("Entry Type").toString());
 				}
-				if (_data.get((int)_position).containsKey("Per Kill")) {
-					Kill.setText("৳".concat(_data.get((int)_position).get("Per Kill").toString()));
+				if (_data.get(_position).containsKey("Per Kill")) {
+					Kill.setText("৳".concat(_data.get(_position).get("Per Kill").toString()));
 				}
-				if (Double.parseDouble(_data.get((int)_position).get("Entry Fee").toString()) == 0) {
+				if (Double.parseDouble(_data.get(_position).get("Entry Fee").toString()) == 0) {
 					Fee.setText("Free");
 					Fee.setTextColor(0xFF4CAF50);
 				}
 				else {
-					Fee.setText("৳".concat(_data.get((int)_position).get("Entry Fee").toString()));
+					Fee.setText("৳".concat(_data.get(_position).get("Entry Fee").toString()));
 				}
 				SPACTE.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View _view) {
-						if (_data.get((int)_position).containsKey("Live")) {
-							if (_data.get((int)_position).get("Live").toString().startsWith("https://")) {
+						if (_data.get(_position).containsKey("Live")) {
+							if (_data.get(_position).get("Live").toString().startsWith("https://")) {
 								XeRoX_Link.setAction(Intent.ACTION_VIEW);
 								
-								XeRoX_Link.setData(Uri.parse(_data.get((int)_position).get("Live").toString()));
+								XeRoX_Link.setData(Uri.parse(_data.get(_position).get("Live").toString()));
 								startActivity(XeRoX_Link);
 							}
 							else {
@@ -1203,9 +1203,9 @@ public class XeroxLudoActivity extends AppCompatActivity {
 						final LinearLayout L3 = (LinearLayout) view.findViewById(R.id.L3);
 						final LinearLayout L4 = (LinearLayout) view.findViewById(R.id.L4);
 						final TextView title = (TextView) view.findViewById(R.id.title);
-						title.setText(_data.get((int)_position).get("Match Title").toString());
+						title.setText(_data.get(_position).get("Match Title").toString());
 						final TextView T2 = (TextView) view.findViewById(R.id.T2);
-						T2.setText(_data.get((int)_position).get("Prize Pool").toString());
+						T2.setText(_data.get(_position).get("Prize Pool").toString());
 						GradientDrawable gd = new android.graphics.drawable.GradientDrawable(){
 							public  android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 								this.setCornerRadius(a);
@@ -1317,8 +1317,8 @@ public class XeroxLudoActivity extends AppCompatActivity {
 			final TextView Tv4 = (TextView) _view.findViewById(R.id.Tv4);
 			final TextView Version = (TextView) _view.findViewById(R.id.Version);
 			
-			if (_data.get((int)_position).get("Position").toString().equals("Result")) {
-				if (_data.get((int)_position).get("Match Type").toString().equals(getIntent().getStringExtra("Type"))) {
+			if (_data.get(_position).get("Position").toString().equals("Result")) {
+				if (_data.get(_position).get("Match Type").toString().equals(getIntent().getStringExtra("Type"))) {
 					cardview1.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -1328,38 +1328,38 @@ public class XeroxLudoActivity extends AppCompatActivity {
 			else {
 				cardview1.setVisibility(View.GONE);
 			}
-			if (_data.get((int)_position).containsKey("Match Title")) {
-				Title.setText(_data.get((int)_position).get("Match Title").toString());
+			if (_data.get(_position).containsKey("Match Title")) {
+				Title.setText(_data.get(_position).get("Match Title").toString());
 			}
-			if (_data.get((int)_position).containsKey("Match Time")) {
-				Time.setText(_data.get((int)_position).get("Match Time").toString());
+			if (_data.get(_position).containsKey("Match Time")) {
+				Time.setText(_data.get(_position).get("Match Time").toString());
 			}
-			if (_data.get((int)_position).containsKey("Entry Type")) {
-				Type.setText(_data.get((int)_position).get("Entry Type").toString());
+			if (_data.get(_position).containsKey("Entry Type")) {
+				Type.setText(_data.get(_position).get("Entry Type").toString());
 			}
-			if (_data.get((int)_position).containsKey("Per Kill")) {
-				Kill.setText("৳".concat(_data.get((int)_position).get("Per Kill").toString()));
+			if (_data.get(_position).containsKey("Per Kill")) {
+				Kill.setText("৳".concat(_data.get(_position).get("Per Kill").toString()));
 			}
-			if (_data.get((int)_position).containsKey("Version")) {
-				Version.setText(_data.get((int)_position).get("Version").toString());
+			if (_data.get(_position).containsKey("Version")) {
+				Version.setText(_data.get(_position).get("Version").toString());
 			}
-			if (Double.parseDouble(_data.get((int)_position).get("Entry Fee").toString()) == 0) {
+			if (Double.parseDouble(_data.get(_position).get("Entry Fee").toString()) == 0) {
 				Fee.setText("Free");
 				Fee.setTextColor(0xFF4CAF50);
 			}
 			else {
-				if (_data.get((int)_position).containsKey("Entry Fee")) {
-					Fee.setText("৳".concat(_data.get((int)_position).get("Entry Fee").toString()));
+				if (_data.get(_position).containsKey("Entry Fee")) {
+					Fee.setText("৳".concat(_data.get(_position).get("Entry Fee").toString()));
 				}
 			}
-			if (_data.get((int)_position).containsKey("Total Prize")) {
-				Prize.setText("৳".concat(_data.get((int)_position).get("Total Prize").toString()));
+			if (_data.get(_position).containsKey("Total Prize")) {
+				Prize.setText("৳".concat(_data.get(_position).get("Total Prize").toString()));
 			}
 			Bg1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
 					XeRoX_NEWPAGE.setClass(getApplicationContext(), XeroxResultActivity.class);
-					XeRoX_NEWPAGE.putExtra("Ludo Key", _data.get((int)_position).get("Match Key").toString());
+					XeRoX_NEWPAGE.putExtra("Ludo Key", _data.get(_position).get("Match Key").toString());
 					XeRoX_NEWPAGE.putExtra("Result", "Ludo");
 					startActivity(XeRoX_NEWPAGE);
 					overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

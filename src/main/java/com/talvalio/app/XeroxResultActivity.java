@@ -204,8 +204,8 @@ public class XeroxResultActivity extends AppCompatActivity {
 			final TextView pos = (TextView) _view.findViewById(R.id.pos);
 			final TextView name = (TextView) _view.findViewById(R.id.name);
 			
-			pos.setText(String.valueOf(_data.get((int)_position).get("Position")));
-			name.setText(String.valueOf(_data.get((int)_position).get("Name")));
+			pos.setText(String.valueOf(_data.get(_position).get("Position")));
+			name.setText(String.valueOf(_data.get(_position).get("Name")));
 			
 			return _view;
 		}
