@@ -48,8 +48,8 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 	private Timer _timer = new Timer();
 	
 	private double Joining = 0;
-	private double n3 = 0;
-	private double n4 = 0;
+	private double joinIndex = 0;
+	private double matchJoinCount = 0;
 	
 	private ArrayList<HashMap<String, Object>> Joins = new ArrayList<>();
 	
@@ -317,7 +317,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 					// example, 5 joined players on a screen density of 2.0 give 5 × 84 = 420 px.
 					// The value comes from the match's "Player Join" field, not from the size of
 					// Joins.
-					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
+					_SetViewHeight(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
 				}
 			}
 			
@@ -389,7 +389,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							}
 						}
 					}
-					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
+					_SetViewHeight(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
 				}
 			}
 			
@@ -461,7 +461,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							}
 						}
 					}
-					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
+					_SetViewHeight(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
 					// The match is gone: it can no longer be joined
 					Tv11.setText("Registration Closed");
 					Join.setEnabled(false);
@@ -513,23 +513,23 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							((BaseAdapter)JoinView.getAdapter()).notifyDataSetChanged();
 							// Entries are sorted by their "Position" field before counting.
 							SketchwareUtil.sortListMap(Joins, "Position", true, true);
-							// n4 counts the joined entries of this match
-							n3 = 0;
-							n4 = 0;
-							// n3 walks the list as a double index in step with _repeat14. Only
+							// matchJoinCount counts the joined entries of this match
+							joinIndex = 0;
+							matchJoinCount = 0;
+							// joinIndex walks the list as a double index in step with _repeat14. Only
 							// entries whose "Match Key" equals this screen's key and whose "Join"
 							// is exactly "True" are counted.
 							for(int _repeat14 = 0; _repeat14 < Joins.size(); _repeat14++) {
-								if (Joins.get((int)n3).containsKey("Match Key")) {
-									if (Joins.get((int)n3).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
-										if (Joins.get((int)n3).containsKey("Join")) {
-											if (Joins.get((int)n3).get("Join").toString().equals("True")) {
-												n4++;
+								if (Joins.get((int)joinIndex).containsKey("Match Key")) {
+									if (Joins.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
+										if (Joins.get((int)joinIndex).containsKey("Join")) {
+											if (Joins.get((int)joinIndex).get("Join").toString().equals("True")) {
+												matchJoinCount++;
 											}
 										}
 									}
 								}
-								n3++;
+								joinIndex++;
 							}
 						}
 						@Override
@@ -555,21 +555,21 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							JoinView.setAdapter(new JoinViewAdapter(Joins));
 							((BaseAdapter)JoinView.getAdapter()).notifyDataSetChanged();
 							SketchwareUtil.sortListMap(Joins, "Position", true, true);
-							n3 = 0;
-							n4 = 0;
+							joinIndex = 0;
+							matchJoinCount = 0;
 							for(int _repeat14 = 0; _repeat14 < Joins.size(); _repeat14++) {
-								if (Joins.get((int)n3).containsKey("Match Key")) {
+								if (Joins.get((int)joinIndex).containsKey("Match Key")) {
 									// On the Ludo path, entries are matched against the "Ludo Key"
 									// extra rather than "Match Key".
-									if (Joins.get((int)n3).get("Match Key").toString().equals(getIntent().getStringExtra("Ludo Key"))) {
-										if (Joins.get((int)n3).containsKey("Join")) {
-											if (Joins.get((int)n3).get("Join").toString().equals("True")) {
-												n4++;
+									if (Joins.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra("Ludo Key"))) {
+										if (Joins.get((int)joinIndex).containsKey("Join")) {
+											if (Joins.get((int)joinIndex).get("Join").toString().equals("True")) {
+												matchJoinCount++;
 											}
 										}
 									}
 								}
-								n3++;
+								joinIndex++;
 							}
 						}
 						@Override
@@ -602,19 +602,19 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							JoinView.setAdapter(new JoinViewAdapter(Joins));
 							((BaseAdapter)JoinView.getAdapter()).notifyDataSetChanged();
 							SketchwareUtil.sortListMap(Joins, "Position", true, true);
-							n3 = 0;
-							n4 = 0;
+							joinIndex = 0;
+							matchJoinCount = 0;
 							for(int _repeat14 = 0; _repeat14 < Joins.size(); _repeat14++) {
-								if (Joins.get((int)n3).containsKey("Match Key")) {
-									if (Joins.get((int)n3).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
-										if (Joins.get((int)n3).containsKey("Join")) {
-											if (Joins.get((int)n3).get("Join").toString().equals("True")) {
-												n4++;
+								if (Joins.get((int)joinIndex).containsKey("Match Key")) {
+									if (Joins.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
+										if (Joins.get((int)joinIndex).containsKey("Join")) {
+											if (Joins.get((int)joinIndex).get("Join").toString().equals("True")) {
+												matchJoinCount++;
 											}
 										}
 									}
 								}
-								n3++;
+								joinIndex++;
 							}
 						}
 						@Override
@@ -640,19 +640,19 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							JoinView.setAdapter(new JoinViewAdapter(Joins));
 							((BaseAdapter)JoinView.getAdapter()).notifyDataSetChanged();
 							SketchwareUtil.sortListMap(Joins, "Position", true, true);
-							n3 = 0;
-							n4 = 0;
+							joinIndex = 0;
+							matchJoinCount = 0;
 							for(int _repeat14 = 0; _repeat14 < Joins.size(); _repeat14++) {
-								if (Joins.get((int)n3).containsKey("Match Key")) {
-									if (Joins.get((int)n3).get("Match Key").toString().equals(getIntent().getStringExtra("Ludo Key"))) {
-										if (Joins.get((int)n3).containsKey("Join")) {
-											if (Joins.get((int)n3).get("Join").toString().equals("True")) {
-												n4++;
+								if (Joins.get((int)joinIndex).containsKey("Match Key")) {
+									if (Joins.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra("Ludo Key"))) {
+										if (Joins.get((int)joinIndex).containsKey("Join")) {
+											if (Joins.get((int)joinIndex).get("Join").toString().equals("True")) {
+												matchJoinCount++;
 											}
 										}
 									}
 								}
-								n3++;
+								joinIndex++;
 							}
 						}
 						@Override
@@ -685,19 +685,19 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							JoinView.setAdapter(new JoinViewAdapter(Joins));
 							((BaseAdapter)JoinView.getAdapter()).notifyDataSetChanged();
 							SketchwareUtil.sortListMap(Joins, "Position", true, true);
-							n3 = 0;
-							n4 = 0;
+							joinIndex = 0;
+							matchJoinCount = 0;
 							for(int _repeat14 = 0; _repeat14 < Joins.size(); _repeat14++) {
-								if (Joins.get((int)n3).containsKey("Match Key")) {
-									if (Joins.get((int)n3).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
-										if (Joins.get((int)n3).containsKey("Join")) {
-											if (Joins.get((int)n3).get("Join").toString().equals("True")) {
-												n4++;
+								if (Joins.get((int)joinIndex).containsKey("Match Key")) {
+									if (Joins.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra("Match Key"))) {
+										if (Joins.get((int)joinIndex).containsKey("Join")) {
+											if (Joins.get((int)joinIndex).get("Join").toString().equals("True")) {
+												matchJoinCount++;
 											}
 										}
 									}
 								}
-								n3++;
+								joinIndex++;
 							}
 						}
 						@Override
@@ -723,19 +723,19 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							JoinView.setAdapter(new JoinViewAdapter(Joins));
 							((BaseAdapter)JoinView.getAdapter()).notifyDataSetChanged();
 							SketchwareUtil.sortListMap(Joins, "Position", true, true);
-							n3 = 0;
-							n4 = 0;
+							joinIndex = 0;
+							matchJoinCount = 0;
 							for(int _repeat14 = 0; _repeat14 < Joins.size(); _repeat14++) {
-								if (Joins.get((int)n3).containsKey("Match Key")) {
-									if (Joins.get((int)n3).get("Match Key").toString().equals(getIntent().getStringExtra("Ludo Key"))) {
-										if (Joins.get((int)n3).containsKey("Join")) {
-											if (Joins.get((int)n3).get("Join").toString().equals("True")) {
-												n4++;
+								if (Joins.get((int)joinIndex).containsKey("Match Key")) {
+									if (Joins.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra("Ludo Key"))) {
+										if (Joins.get((int)joinIndex).containsKey("Join")) {
+											if (Joins.get((int)joinIndex).get("Join").toString().equals("True")) {
+												matchJoinCount++;
 											}
 										}
 									}
 								}
-								n3++;
+								joinIndex++;
 							}
 						}
 						@Override
@@ -928,7 +928,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							}
 						}
 					}
-					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
+					_SetViewHeight(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
 				}
 			}
 			
@@ -1000,7 +1000,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							}
 						}
 					}
-					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
+					_SetViewHeight(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
 				}
 			}
 			
@@ -1072,7 +1072,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 							}
 						}
 					}
-					_XeRoX(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
+					_SetViewHeight(JoinView, Double.parseDouble(_childValue.get("Player Join").toString()) * SketchwareUtil.getDip(getApplicationContext(), 42));
 					// The match is gone: it can no longer be joined
 					Tv11.setText("Registration Closed");
 					Join.setEnabled(false);
@@ -1180,7 +1180,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 	
 	private void initializeLogic() {
 		// Light status bar icons are paired with a white status bar so the icons stay readable.
-		android.view.Window w = getWindow(); w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); getWindow().setStatusBarColor(0xffffffff);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); getWindow().setStatusBarColor(0xffffffff);
 		_XeRoX_BD_UI();
 		// The header image follows the same split as the join button. "FreeFire" gets its own
 		// image, and every other value gets the Ludo image.
@@ -1248,7 +1248,7 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 	
 	
 	// Sets the view's height in pixels
-	public void _XeRoX(final View _view, final double _size) {
+	public void _SetViewHeight(final View _view, final double _size) {
 		
 		// The double is truncated toward zero by the int cast, so 419.9 becomes 419 px. A zero
 		// size leaves the view with no height.

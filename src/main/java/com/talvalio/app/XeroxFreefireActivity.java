@@ -116,7 +116,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 	private String FORMAT = "";
 	
 	private double Size = 0;
-	private double XeRoX = 0;
+	private double matchIndex = 0;
 	int fg; int bg;
 	private ArrayList<HashMap<String, Object>> Matches = new ArrayList<>();
 	
@@ -215,14 +215,10 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 			
 			@Override
 			public void onTabUnselected(TabLayout.Tab _tab) {
-				final int _position = _tab.getPosition();
-				
 			}
 			
 			@Override
 			public void onTabReselected(TabLayout.Tab _tab) {
-				final int _position = _tab.getPosition();
-				
 			}
 		});
 		
@@ -267,13 +263,13 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
-				XeRoX = 0;
+				matchIndex = 0;
 				for(int _repeat87 = 0; _repeat87 < Matches.size(); _repeat87++) {
-					if (_childKey.equals(Matches.get((int)XeRoX).get("Match Key").toString())) {
-						Matches.remove((int)(XeRoX));
-						Matches.add((int)(XeRoX), _childValue);
+					if (_childKey.equals(Matches.get((int)matchIndex).get("Match Key").toString())) {
+						Matches.remove((int)(matchIndex));
+						Matches.add((int)(matchIndex), _childValue);
 					}
-					XeRoX++;
+					matchIndex++;
 				}
 				MatchView.setAdapter(new MatchViewAdapter(Matches));
 				((BaseAdapter)MatchView.getAdapter()).notifyDataSetChanged();
@@ -293,12 +289,12 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				final String _childKey = _param1.getKey();
 				final HashMap<String, Object> _childValue = _param1.getValue(_ind);
-				XeRoX = 0;
+				matchIndex = 0;
 				for(int _repeat114 = 0; _repeat114 < Matches.size(); _repeat114++) {
-					if (_childKey.equals(Matches.get((int)XeRoX).get("Match Key").toString())) {
-						Matches.remove((int)(XeRoX));
+					if (_childKey.equals(Matches.get((int)matchIndex).get("Match Key").toString())) {
+						Matches.remove((int)(matchIndex));
 					}
-					XeRoX++;
+					matchIndex++;
 				}
 				MatchView.setAdapter(new MatchViewAdapter(Matches));
 				((BaseAdapter)MatchView.getAdapter()).notifyDataSetChanged();
@@ -538,7 +534,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 				ImgBg.setVisibility(View.VISIBLE);
 			}
 		}
-		Title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"), 0);
+		Title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"), Typeface.NORMAL);
 		// Redraws the match list every second so the countdowns stay current
 		final Handler handler = new Handler();
 		handler.post(new Runnable() {
@@ -638,10 +634,9 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 			@Override
 			public boolean onLongClick(View _v) {
 				
-				final View anchor = (View)_view;
 				DisplayMetrics metrics = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(metrics);
-				int padding = (int) Math.ceil(15 * (double) metrics.density);
+				int radius = (int) Math.ceil(15 * (double) metrics.density);
 				Toast toast = Toast.makeText(XeroxFreefireActivity.this, _string, 2000);
 				final View view = toast.getView();
 				if (view == null) {
@@ -654,14 +649,14 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 								this.setColor(b);
 								return this;
 						}
-				}.getIns((int)padding, (int)bg));
+				}.getIns(radius, bg));
 				final TextView message = (TextView)view.findViewById(android.R.id.message);
 				message.setTextColor(fg);
-				message.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"), 0);
+				message.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"), Typeface.NORMAL);
 				message.setShadowLayer(0,0,0,0);
 				final int[] pos=new int[2];
-				anchor.getLocationInWindow(pos);
-				toast.setGravity(Gravity.START | Gravity.TOP, pos[0], (pos[1]+(anchor.getHeight()/2)));
+				_view.getLocationInWindow(pos);
+				toast.setGravity(Gravity.START | Gravity.TOP, pos[0], (pos[1]+(_view.getHeight()/2)));
 				toast.show();
 				return true;
 			}
@@ -848,8 +843,7 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 				Img1.setImageResource(R.drawable.dkkf_1_5);
 			}
 			android.graphics.drawable.GradientDrawable _cornerlogic = new android.graphics.drawable.GradientDrawable();
-			DisplayMetrics displayMetrics = new DisplayMetrics();
-			displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
+			DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
 			int _px = (int) displayMetrics.density;
 			_cornerlogic.setColor(0xFF43A047);
 			_cornerlogic.setCornerRadii(new float[]{0, 0, 0, 0 , 15 * _px, 15 * _px, 15 * _px, 15 * _px});

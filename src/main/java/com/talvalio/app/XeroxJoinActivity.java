@@ -230,7 +230,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 	private String Numbers = "";
 	private double Pos = 0;
 	private String UpperCas = "";
-	private ArrayList<HashMap<String, Object>> Joine = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> Joins = new ArrayList<>();
 	private ArrayList<String> Choice = new ArrayList<>();
 	
 	@Override
@@ -731,12 +731,12 @@ public class XeroxJoinActivity extends AppCompatActivity {
 				XeRoX_Joining.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
 					public void onDataChange(DataSnapshot _dataSnapshot) {
-						Joine = new ArrayList<>();
+						Joins = new ArrayList<>();
 						try {
 							GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 							for (DataSnapshot _data : _dataSnapshot.getChildren()) {
 								HashMap<String, Object> _map = _data.getValue(_ind);
-								Joine.add(_map);
+								Joins.add(_map);
 							}
 						}
 						catch (Exception _e) {
@@ -744,11 +744,11 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						}
 						joinIndex = 0;
 						matchJoinCount = 0;
-						for(int _repeat15 = 0; _repeat15 < Joine.size(); _repeat15++) {
-							if (Joine.get((int)joinIndex).containsKey("Match Key")) {
-								if (Joine.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra(getIntent().getStringExtra("Match").equals("FreeFire") ? "Match Key" : "Ludo Key"))) {
-									if (Joine.get((int)joinIndex).containsKey("Join")) {
-										if (Joine.get((int)joinIndex).get("Join").toString().equals("True")) {
+						for(int _repeat15 = 0; _repeat15 < Joins.size(); _repeat15++) {
+							if (Joins.get((int)joinIndex).containsKey("Match Key")) {
+								if (Joins.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra(getIntent().getStringExtra("Match").equals("FreeFire") ? "Match Key" : "Ludo Key"))) {
+									if (Joins.get((int)joinIndex).containsKey("Join")) {
+										if (Joins.get((int)joinIndex).get("Join").toString().equals("True")) {
 											matchJoinCount++;
 										}
 									}
@@ -771,12 +771,12 @@ public class XeroxJoinActivity extends AppCompatActivity {
 				XeRoX_Joining.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
 					public void onDataChange(DataSnapshot _dataSnapshot) {
-						Joine = new ArrayList<>();
+						Joins = new ArrayList<>();
 						try {
 							GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 							for (DataSnapshot _data : _dataSnapshot.getChildren()) {
 								HashMap<String, Object> _map = _data.getValue(_ind);
-								Joine.add(_map);
+								Joins.add(_map);
 							}
 						}
 						catch (Exception _e) {
@@ -784,11 +784,11 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						}
 						joinIndex = 0;
 						matchJoinCount = 0;
-						for(int _repeat15 = 0; _repeat15 < Joine.size(); _repeat15++) {
-							if (Joine.get((int)joinIndex).containsKey("Match Key")) {
-								if (Joine.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra(getIntent().getStringExtra("Match").equals("FreeFire") ? "Match Key" : "Ludo Key"))) {
-									if (Joine.get((int)joinIndex).containsKey("Join")) {
-										if (Joine.get((int)joinIndex).get("Join").toString().equals("True")) {
+						for(int _repeat15 = 0; _repeat15 < Joins.size(); _repeat15++) {
+							if (Joins.get((int)joinIndex).containsKey("Match Key")) {
+								if (Joins.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra(getIntent().getStringExtra("Match").equals("FreeFire") ? "Match Key" : "Ludo Key"))) {
+									if (Joins.get((int)joinIndex).containsKey("Join")) {
+										if (Joins.get((int)joinIndex).get("Join").toString().equals("True")) {
 											matchJoinCount++;
 										}
 									}
@@ -811,12 +811,12 @@ public class XeroxJoinActivity extends AppCompatActivity {
 				XeRoX_Joining.addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
 					public void onDataChange(DataSnapshot _dataSnapshot) {
-						Joine = new ArrayList<>();
+						Joins = new ArrayList<>();
 						try {
 							GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 							for (DataSnapshot _data : _dataSnapshot.getChildren()) {
 								HashMap<String, Object> _map = _data.getValue(_ind);
-								Joine.add(_map);
+								Joins.add(_map);
 							}
 						}
 						catch (Exception _e) {
@@ -824,11 +824,11 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						}
 						joinIndex = 0;
 						matchJoinCount = 0;
-						for(int _repeat15 = 0; _repeat15 < Joine.size(); _repeat15++) {
-							if (Joine.get((int)joinIndex).containsKey("Match Key")) {
-								if (Joine.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra(getIntent().getStringExtra("Match").equals("FreeFire") ? "Match Key" : "Ludo Key"))) {
-									if (Joine.get((int)joinIndex).containsKey("Join")) {
-										if (Joine.get((int)joinIndex).get("Join").toString().equals("True")) {
+						for(int _repeat15 = 0; _repeat15 < Joins.size(); _repeat15++) {
+							if (Joins.get((int)joinIndex).containsKey("Match Key")) {
+								if (Joins.get((int)joinIndex).get("Match Key").toString().equals(getIntent().getStringExtra(getIntent().getStringExtra("Match").equals("FreeFire") ? "Match Key" : "Ludo Key"))) {
+									if (Joins.get((int)joinIndex).containsKey("Join")) {
+										if (Joins.get((int)joinIndex).get("Join").toString().equals("True")) {
 											matchJoinCount++;
 										}
 									}
@@ -1498,7 +1498,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 		Name4.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(10, 3, 0xFF000014, 0xFFFAFAFA));
 		Bg1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(10, 0xFFFAFAFA));
 		Bg3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(10, 0xFFFAFAFA));
-		TopText.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/harmonia.ttf"), 0);
+		TopText.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/harmonia.ttf"), Typeface.NORMAL);
 		_RippleRound(join, "#673AB7", "#FFFFFF", 100, 0, "#FFFFFF");
 		_tooltip(Arrow, getResources().getString(R.string.XeRoX));
 		fg = 0xFF000000;
@@ -1566,7 +1566,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						XeRoX_NEW_PAGE.putExtra("Type", "derox1");
 						startActivity(XeRoX_NEW_PAGE);
 						overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-						FancyToast.makeText(XeroxJoinActivity.this,"Joining Successful", 1, FancyToast.SUCCESS, false).show();
+						FancyToast.makeText(XeroxJoinActivity.this,"Joining Successful", Toast.LENGTH_LONG, FancyToast.SUCCESS, false).show();
 						finish();
 					}
 				});
@@ -1658,7 +1658,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						XeRoX_NEW_PAGE.putExtra("Type", "derox2");
 						startActivity(XeRoX_NEW_PAGE);
 						overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-						FancyToast.makeText(XeroxJoinActivity.this,"Joining Successful",1, FancyToast.SUCCESS, false). show();
+						FancyToast.makeText(XeroxJoinActivity.this,"Joining Successful",Toast.LENGTH_LONG, FancyToast.SUCCESS, false). show();
 						finish();
 					}
 				});
@@ -1773,7 +1773,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						XeRoX_NEW_PAGE.putExtra("Type", "derox4");
 						startActivity(XeRoX_NEW_PAGE);
 						overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-						FancyToast.makeText(XeroxJoinActivity.this,"Joining Successful",1, FancyToast.SUCCESS, false).show();
+						FancyToast.makeText(XeroxJoinActivity.this,"Joining Successful",Toast.LENGTH_LONG, FancyToast.SUCCESS, false).show();
 						finish();
 					}
 				});
@@ -1852,33 +1852,32 @@ public class XeroxJoinActivity extends AppCompatActivity {
 			public boolean onLongClick(View v) {
 				DisplayMetrics metrics = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(metrics);
-				double DPI = (double)metrics.density;
-				int margins=(int)Math.ceil(15*DPI);
-				Toast ToastMaker=Toast.makeText(XeroxJoinActivity.this, _string, 2000);
-				android.view.View TT=ToastMaker.getView();
-				if (TT == null) {
-					ToastMaker.show();
+				int radius=(int)Math.ceil(15*(double)metrics.density);
+				Toast toast=Toast.makeText(XeroxJoinActivity.this, _string, 2000);
+				android.view.View view=toast.getView();
+				if (view == null) {
+					toast.show();
 					return true;
 				}
 
-				TT.setBackground(new android.graphics.drawable.GradientDrawable() {
+				view.setBackground(new android.graphics.drawable.GradientDrawable() {
 					public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 						this.setCornerRadius(a);
 						this.setColor(b);
 						return this;}}.getIns(
-										margins, 
+										radius, 
 										(bg)));
 				
-				android.widget.TextView show=(android.widget.TextView)TT.findViewById(android.R.id.message);
-				show.setTextColor((fg));
-				show.setTypeface(android.graphics.Typeface.createFromAsset(getAssets(),"fonts/harmonia.ttf"), 0);
-				show.setShadowLayer(0, 0, 0, 0);
+				android.widget.TextView message=(android.widget.TextView)view.findViewById(android.R.id.message);
+				message.setTextColor((fg));
+				message.setTypeface(android.graphics.Typeface.createFromAsset(getAssets(),"fonts/harmonia.ttf"), Typeface.NORMAL);
+				message.setShadowLayer(0, 0, 0, 0);
 
 				int[] location={0,0};
 				_view.getLocationInWindow(location);
-				ToastMaker.setGravity( android.view.Gravity.TOP | android.view.Gravity.START,location[0],location[1]+ (_view.getHeight()/2));
+				toast.setGravity( android.view.Gravity.TOP | android.view.Gravity.START,location[0],location[1]+ (_view.getHeight()/2));
 
-				ToastMaker.show();
+				toast.show();
 
 				return true;
 			}
@@ -1958,7 +1957,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						XeRoX_NEW_PAGE.putExtra("Type", "derox1");
 						startActivity(XeRoX_NEW_PAGE);
 						overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-						FancyToast.makeText(XeroxJoinActivity.this,"Joining Successful",1, FancyToast.SUCCESS, false).show();
+						FancyToast.makeText(XeroxJoinActivity.this,"Joining Successful",Toast.LENGTH_LONG, FancyToast.SUCCESS, false).show();
 						finish();
 					}
 				});
@@ -2051,7 +2050,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						XeRoX_NEW_PAGE.putExtra("Type", "derox2");
 						startActivity(XeRoX_NEW_PAGE);
 						overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-						FancyToast.makeText(XeroxJoinActivity.this,"Joining Successful",1, FancyToast.SUCCESS, false). show();
+						FancyToast.makeText(XeroxJoinActivity.this,"Joining Successful",Toast.LENGTH_LONG, FancyToast.SUCCESS, false). show();
 						finish();
 					}
 				});
@@ -2166,7 +2165,7 @@ public class XeroxJoinActivity extends AppCompatActivity {
 						XeRoX_NEW_PAGE.putExtra("Type", "derox4");
 						startActivity(XeRoX_NEW_PAGE);
 						overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-						FancyToast.makeText(XeroxJoinActivity.this,"Joining Successful",1, FancyToast.SUCCESS, false). show();
+						FancyToast.makeText(XeroxJoinActivity.this,"Joining Successful",Toast.LENGTH_LONG, FancyToast.SUCCESS, false). show();
 						finish();
 					}
 				});

@@ -103,7 +103,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 	
 	private String FORMAT = "";
 	private double Size = 0;
-	private double XeRoX = 0;
+	private double matchIndex = 0;
 	private ArrayList<HashMap<String, Object>> Matches = new ArrayList<>();
 	private Intent XeRoX_NEWPAGE = new Intent();
 	private Intent XeRoX_Link = new Intent();
@@ -201,10 +201,10 @@ public class XeroxLudoActivity extends AppCompatActivity {
 		
 		Tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void onTabSelected(TabLayout.Tab RointView) {
+			public void onTabSelected(TabLayout.Tab _tab) {
 				
-				final int x = RointView.getPosition();
-				if (x == 0) {
+				final int _position = _tab.getPosition();
+				if (_position == 0) {
 					_ImageColor(TabImg1, "#FF2A62FF");
 					_ImageColor(TabImg2, "#BDBDBD");
 					_ImageColor(TabImg3, "#BDBDBD");
@@ -212,7 +212,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 					OnGoingBG.setVisibility(View.VISIBLE);
 					ResultBG.setVisibility(View.GONE);
 				}
-				if (x == 1) {
+				if (_position == 1) {
 					_ImageColor(TabImg1, "#BDBDBD");
 					_ImageColor(TabImg2, "#FF2A62FF");
 					_ImageColor(TabImg3, "#BDBDBD");
@@ -220,7 +220,7 @@ public class XeroxLudoActivity extends AppCompatActivity {
 					OnGoingBG.setVisibility(View.GONE);
 					ResultBG.setVisibility(View.GONE);
 				}
-				if (x == 2) {
+				if (_position == 2) {
 					_ImageColor(TabImg1, "#BDBDBD");
 					_ImageColor(TabImg2, "#BDBDBD");
 					_ImageColor(TabImg3, "#FF2A62FF");
@@ -230,12 +230,10 @@ public class XeroxLudoActivity extends AppCompatActivity {
 				}
 			}
 			@Override
-			public void onTabUnselected(TabLayout.Tab RointView) {
-				final int x = RointView.getPosition();
+			public void onTabUnselected(TabLayout.Tab _tab) {
 			}
 			@Override
-			public void onTabReselected(TabLayout.Tab RointView) {
-				final int x = RointView.getPosition();
+			public void onTabReselected(TabLayout.Tab _tab) {
 			}
 		});
 		
@@ -279,13 +277,13 @@ public class XeroxLudoActivity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				String _key = _snapshot.getKey();
 				HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
-				XeRoX = 0;
+				matchIndex = 0;
 				for(int _repeat36 = 0; _repeat36 < Matches.size(); _repeat36++) {
-					if (_key.equals(Matches.get((int)XeRoX).get("Match Key").toString())) {
-						Matches.remove((int)(XeRoX));
-						Matches.add((int)(XeRoX), _childValue);
+					if (_key.equals(Matches.get((int)matchIndex).get("Match Key").toString())) {
+						Matches.remove((int)(matchIndex));
+						Matches.add((int)(matchIndex), _childValue);
 					}
-					XeRoX++;
+					matchIndex++;
 				}
 				MatchView.setAdapter(new MatchViewAdapter(Matches));
 				((BaseAdapter)MatchView.getAdapter()).notifyDataSetChanged();
@@ -301,12 +299,12 @@ public class XeroxLudoActivity extends AppCompatActivity {
 				GenericTypeIndicator<HashMap<String, Object>> _ind = new GenericTypeIndicator<HashMap<String, Object>>() {};
 				String _key = _snapshot.getKey();
 				HashMap<String, Object> _childValue = _snapshot.getValue(_ind);
-				XeRoX = 0;
+				matchIndex = 0;
 				for(int _repeat33 = 0; _repeat33 < Matches.size(); _repeat33++) {
-					if (_key.equals(Matches.get((int)XeRoX).get("Match Key").toString())) {
-						Matches.remove((int)(XeRoX));
+					if (_key.equals(Matches.get((int)matchIndex).get("Match Key").toString())) {
+						Matches.remove((int)(matchIndex));
 					}
-					XeRoX++;
+					matchIndex++;
 				}
 				MatchView.setAdapter(new MatchViewAdapter(Matches));
 				((BaseAdapter)MatchView.getAdapter()).notifyDataSetChanged();
@@ -528,11 +526,11 @@ public class XeroxLudoActivity extends AppCompatActivity {
 			public boolean onLongClick(View _v) { 
 				DisplayMetrics _metrics = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(_metrics);
-				int _y = (int) Math.ceil((double) _metrics.density * 15);
+				int _radius = (int) Math.ceil((double) _metrics.density * 15);
 				
 				Toast _toast = Toast.makeText(XeroxLudoActivity.this, _string, 2000);
-				View _v2 = _toast.getView();
-				if (_v2 == null) {
+				View _toastView = _toast.getView();
+				if (_toastView == null) {
 					_toast.show();
 					return true;
 				}
@@ -543,12 +541,12 @@ public class XeroxLudoActivity extends AppCompatActivity {
 						this.setColor(b);
 						return this;
 					}
-				}.getIns((int)_y,bg);
-				_v2.setBackground(_customtoast);
+				}.getIns(_radius, bg);
+				_toastView.setBackground(_customtoast);
 				
-				TextView _tv = (TextView)_v2.findViewById(android.R.id.message);
+				TextView _tv = (TextView)_toastView.findViewById(android.R.id.message);
 				_tv.setTextColor(fg);
-				_tv.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"), 0);
+				_tv.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"), Typeface.NORMAL);
 				_tv.setShadowLayer(0,0,0,0);
 				
 				int[] _location= new int[2];

@@ -1136,9 +1136,9 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 		UpperCase = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 		Numbers = "0123456789";
 		All = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".concat("0123456789");
-		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"), 0);
-		Tv10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"), 0);
-		Tv13.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"), 0);
+		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"), Typeface.NORMAL);
+		Tv10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"), Typeface.NORMAL);
+		Tv13.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"), Typeface.NORMAL);
 		_tooltip(Arrow1, getResources().getString(R.string.XeRoX));
 		_tooltip(Arrow2, getResources().getString(R.string.XeRoX));
 		_tooltip(Arrow3, getResources().getString(R.string.XeRoX));
@@ -1284,17 +1284,17 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 			public boolean onLongClick(View _view) {
 				DisplayMetrics displayMetrics = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-				int Five = (int) Math.ceil(displayMetrics.density * 15);
+				int radius = (int) Math.ceil(displayMetrics.density * 15);
 				Toast tst = Toast.makeText(XeroxMoneyActivity.this, _string, 2000);
 				View v = tst.getView();
 				if (v == null) {
 					tst.show();
 					return true;
 				}
-				v.setBackground(new GradientDrawable() { public GradientDrawable getIns(int r, int bbc) { setCornerRadius(r); setColor(bbc); return this; } }.getIns(Five, bg));
+				v.setBackground(new GradientDrawable() { public GradientDrawable getIns(int r, int color) { setCornerRadius(r); setColor(color); return this; } }.getIns(radius, bg));
 				TextView tv = v.findViewById(android.R.id.message);
 				tv.setTextColor(fg);
-				tv.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"),0);
+				tv.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harmonia.ttf"), Typeface.NORMAL);
 				tv.setShadowLayer(0, 0, 0, 0);
 				int[] xy=new int[2];
 				_view.getLocationInWindow(xy);
@@ -1311,10 +1311,6 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 		NotificationDetails.put("title", _version);
 		NotificationDetails.put("body", _msg);
 		NotificationDetails.put("image", "null");
-		String ProjectID = this.ProjectID;
-		
-		String accessToken = this.accessToken;
-		
 		String deviceToken = "";
 		FCMNotificationSender.sendNotification(
 		        NotificationDetails, "Admin", deviceToken, ProjectID, accessToken,
