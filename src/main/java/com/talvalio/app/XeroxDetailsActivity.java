@@ -1288,16 +1288,16 @@ public class XeroxDetailsActivity extends AppCompatActivity {
 	 * without a leading "#", because any "#" is stripped and one is added back.
 	 */
 	public void _RippleRound(final View _view, final String _onFocusColor, final String _pressedColor, final double _roundedSize, final double _strokeSize, final String _strokeColor) {
-		GradientDrawable G1 = new
+		GradientDrawable shape = new
 		GradientDrawable();
-		G1.setColor(Color.parseColor(_onFocusColor));
-		G1.setCornerRadius((float)_roundedSize);
-		G1.setStroke((int)_strokeSize,
+		shape.setColor(Color.parseColor(_onFocusColor));
+		shape.setCornerRadius((float)_roundedSize);
+		shape.setStroke((int)_strokeSize,
 		Color.parseColor("#"+_strokeColor.replace("#", "")));
-		RippleDrawable R1 = new
+		RippleDrawable ripple = new
 		RippleDrawable(new ColorStateList(new int[][]{new int[]{}},
-		new int[]{Color.parseColor(_pressedColor)}), G1, null);
-		_view.setBackground(R1);
+		new int[]{Color.parseColor(_pressedColor)}), shape, null);
+		_view.setBackground(ripple);
 	}
 	
 	/**

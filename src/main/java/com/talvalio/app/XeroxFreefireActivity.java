@@ -585,14 +585,14 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 			Slid_Animation_XeRoX.edit().remove("Slide").commit();
 		}
 	}
-	public void _RippleRound(final View _view, final String _color, final String _pressedColor, final double _cornerRadius, final double _strock, final String _strockColor) {
-		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
-		gd.setColor(Color.parseColor(_color));
-		gd.setCornerRadius((float)_cornerRadius);
-		gd.setStroke((int) _strock, Color.parseColor("#" + _strockColor.replace("#", "")));
-		android.content.res.ColorStateList p = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{(Color.parseColor(_pressedColor))});
-		android.graphics.drawable.RippleDrawable rip = new android.graphics.drawable.RippleDrawable(p, gd, null);
-		_view.setBackground(rip);
+	public void _RippleRound(final View _view, final String _color, final String _pressedColor, final double _cornerRadius, final double _stroke, final String _strokeColor) {
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+		shape.setColor(Color.parseColor(_color));
+		shape.setCornerRadius((float)_cornerRadius);
+		shape.setStroke((int) _stroke, Color.parseColor("#" + _strokeColor.replace("#", "")));
+		android.content.res.ColorStateList rippleColors = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{(Color.parseColor(_pressedColor))});
+		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(rippleColors, shape, null);
+		_view.setBackground(ripple);
 	}
 	
 	
@@ -603,9 +603,9 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 	
 	
 	public void _RippleEffects(final View _view, final String _color) {
-		android.content.res.ColorStateList ripdr = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{(Color.parseColor(_color))});
-		android.graphics.drawable.RippleDrawable RE = new android.graphics.drawable.RippleDrawable (ripdr, null, null);
-		_view.setBackground(RE);
+		android.content.res.ColorStateList rippleColors = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{(Color.parseColor(_color))});
+		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable (rippleColors, null, null);
+		_view.setBackground(ripple);
 	}
 	
 	
@@ -670,12 +670,12 @@ public class XeroxFreefireActivity extends AppCompatActivity {
 	
 	
 	public void _rippleRoundStroke(final View _view, final String _focus, final String _pressed, final double _round, final double _stroke, final String _strokeclr) {
-		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-		GG.setColor(Color.parseColor(_focus));
-		GG.setCornerRadius((float)_round);
-		GG.setStroke((int) _stroke, Color.parseColor("#" + _strokeclr.replace("#", "")));
-		android.graphics.drawable.RippleDrawable RE = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_pressed)}), GG, null);
-		_view.setBackground(RE);
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+		shape.setColor(Color.parseColor(_focus));
+		shape.setCornerRadius((float)_round);
+		shape.setStroke((int) _stroke, Color.parseColor("#" + _strokeclr.replace("#", "")));
+		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_pressed)}), shape, null);
+		_view.setBackground(ripple);
 	}
 	
 	

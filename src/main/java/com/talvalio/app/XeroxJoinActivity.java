@@ -1800,18 +1800,18 @@ public class XeroxJoinActivity extends AppCompatActivity {
 	
 	
 	public void _RippleRound(final View _view, final String _focus, final String _pressed, final double _round, final double _stroke, final String _strokeColor) {
-		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-		GG.setColor(Color.parseColor(_focus));
-		GG.setCornerRadius((float)_round);
-		GG.setStroke((int) _stroke, Color.parseColor("#" + _strokeColor.replace("#", "")));
-		android.content.res.ColorStateList csl = new android.content.res.ColorStateList(
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+		shape.setColor(Color.parseColor(_focus));
+		shape.setCornerRadius((float)_round);
+		shape.setStroke((int) _stroke, Color.parseColor("#" + _strokeColor.replace("#", "")));
+		android.content.res.ColorStateList rippleColors = new android.content.res.ColorStateList(
 				new int[][] {new int[] {}},
 				new int[] {Color.parseColor(_pressed)}
 		);
 		
 		
-		android.graphics.drawable.RippleDrawable RE = new android.graphics.drawable.RippleDrawable(csl, GG, null);
-		_view.setBackground(RE);
+		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(rippleColors, shape, null);
+		_view.setBackground(ripple);
 	}
 	
 	

@@ -472,14 +472,14 @@ public class XeroxLudoActivity extends AppCompatActivity {
 		}
 	}
 	
-	public void _RippleRound(final View _view, final String _round, final String _ripple, final double _radius, final double _width, final String _color) {
-		android.graphics.drawable.GradientDrawable gd =new android.graphics.drawable.GradientDrawable ();
-		gd.setColor(Color.parseColor(_round));
-		gd.setCornerRadius((float)_radius);
-		gd.setStroke((int)_width, Color.parseColor("#"+_color.replace("#", "")));
-		android.content.res.ColorStateList ePlunct = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_ripple)});
-		android.graphics.drawable.RippleDrawable Rd = new android.graphics.drawable.RippleDrawable(ePlunct, gd, null);
-		_view.setBackground(Rd);
+	public void _RippleRound(final View _view, final String _color, final String _pressedColor, final double _radius, final double _width, final String _strokeColor) {
+		android.graphics.drawable.GradientDrawable shape =new android.graphics.drawable.GradientDrawable ();
+		shape.setColor(Color.parseColor(_color));
+		shape.setCornerRadius((float)_radius);
+		shape.setStroke((int)_width, Color.parseColor("#"+_strokeColor.replace("#", "")));
+		android.content.res.ColorStateList rippleColors = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_pressedColor)});
+		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(rippleColors, shape, null);
+		_view.setBackground(ripple);
 		
 	}
 	
@@ -491,24 +491,24 @@ public class XeroxLudoActivity extends AppCompatActivity {
 	
 	
 	public void _RippleEffects(final View _view, final String _color) {
-		android.content.res.ColorStateList p =  new android.content.res.ColorStateList( new int[][] { new int[] { } }, new int[] { Color.parseColor(_color)});
-		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(p, null, null);
+		android.content.res.ColorStateList rippleColors =  new android.content.res.ColorStateList( new int[][] { new int[] { } }, new int[] { Color.parseColor(_color)});
+		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(rippleColors, null, null);
 		_view.setBackground(ripple);
 		
 	}
 	
 	
-	public void _SetViewSize(final View _view, final double _x, final double _y) {
-		LinearLayout.LayoutParams _params = new LinearLayout.LayoutParams((int)_x,(int)_y);
+	public void _SetViewSize(final View _view, final double _w, final double _h) {
+		LinearLayout.LayoutParams _params = new LinearLayout.LayoutParams((int)_w,(int)_h);
 		_view.setLayoutParams(_params);
 	}
 	
 	
-	public void _AdvanceCorners(final View _view, final String _color, final double _a, final double _b, final double _c, final double _d) {
-		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
-		gd.setColor(Color.parseColor(_color));
-		gd.setCornerRadii(new float[] {(int)_a,(int)_a, (int)_b,(int)_b, (int)_d,(int)_d, (int)_c,(int)_c});
-		_view.setBackground(gd);
+	public void _AdvanceCorners(final View _view, final String _color, final double _topleft, final double _topright, final double _bottomleft, final double _bottomright) {
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+		shape.setColor(Color.parseColor(_color));
+		shape.setCornerRadii(new float[] {(int)_topleft,(int)_topleft, (int)_topright,(int)_topright, (int)_bottomright,(int)_bottomright, (int)_bottomleft,(int)_bottomleft});
+		_view.setBackground(shape);
 		
 	}
 	
@@ -655,14 +655,14 @@ public class XeroxLudoActivity extends AppCompatActivity {
 				cardview1.setVisibility(View.GONE);
 			}
 			BG_tex.setText("#" + String.valueOf((long)(_position + 1)));
-			android.graphics.drawable.GradientDrawable hv = new android.graphics.drawable.GradientDrawable();
-			int hd = (int) getApplicationContext().getResources().getDisplayMetrics().density;
-			hv.setColor(0xFFFFFFFF);
-			hv.setCornerRadii(new float[] { hd*15,hd*15, hd*15,hd*15, 0,0, 0,0});
-			Bg1.setElevation(hd*5);
-			android.content.res.ColorStateList eP = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFFEEEEEE});
-			android.graphics.drawable.RippleDrawable ripdrRE = new android.graphics.drawable.RippleDrawable(eP, hv, null);
-			Bg1.setBackground(ripdrRE);
+			android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+			int _px = (int) getApplicationContext().getResources().getDisplayMetrics().density;
+			shape.setColor(0xFFFFFFFF);
+			shape.setCornerRadii(new float[] { _px*15,_px*15, _px*15,_px*15, 0,0, 0,0});
+			Bg1.setElevation(_px*5);
+			android.content.res.ColorStateList rippleColors = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{0xFFEEEEEE});
+			android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(rippleColors, shape, null);
+			Bg1.setBackground(ripple);
 			Bg1.setClickable(true);
 			_RippleRound(Join, "#FFFFFF", "#EEEEEE", 7.5, 2.5, "#3F51B5");
 			_RippleRound(Room, "#FFFFFF", "#EEEEEE", 7.5, 2.5, "#3F51B5");

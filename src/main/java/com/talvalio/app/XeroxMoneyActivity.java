@@ -1218,14 +1218,14 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 	}
 	public void _RippleRound(final View _view, final String _onFocus, final String _onPressed, final double _radius, final double _stroke, final String _strokeColor) {
 		
-		GradientDrawable GG = new GradientDrawable();
-		GG.setColor(Color.parseColor(_onFocus));
+		GradientDrawable shape = new GradientDrawable();
+		shape.setColor(Color.parseColor(_onFocus));
 		
-		GG.setCornerRadius((float) _radius);
+		shape.setCornerRadius((float) _radius);
 		
-		GG.setStroke((int) _stroke, Color.parseColor("#" + _strokeColor.replace("#", "")));
-		RippleDrawable RE = new RippleDrawable(new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_onPressed)}), GG, null);
-		_view.setBackground(RE);
+		shape.setStroke((int) _stroke, Color.parseColor("#" + _strokeColor.replace("#", "")));
+		RippleDrawable ripple = new RippleDrawable(new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_onPressed)}), shape, null);
+		_view.setBackground(ripple);
 	}
 	
 	
@@ -1242,13 +1242,13 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 			DsProg.setContentView(R.layout.loader);
 			LinearLayout Prog = (LinearLayout) DsProg.findViewById(R.id.Prog);
 			LinearLayout Progress = (LinearLayout) DsProg.findViewById(R.id.Progress);
-			GradientDrawable GG = new GradientDrawable();
-			GG.setColor(Color.parseColor("#FFFFFF"));
+			GradientDrawable shape = new GradientDrawable();
+			shape.setColor(Color.parseColor("#FFFFFF"));
 		
-			GG.setCornerRadius(20);
+			shape.setCornerRadius(20);
 		
-			GG.setStroke(0, Color.parseColor("#" + "FFFFFF".replace("#", "")));
-			Prog.setBackground(GG);
+			shape.setStroke(0, Color.parseColor("#" + "FFFFFF".replace("#", "")));
+			Prog.setBackground(shape);
 			Progress.addView(new RadialProgress(this));
 		}
 		else {
