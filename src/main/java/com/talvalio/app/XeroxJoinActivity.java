@@ -2196,16 +2196,16 @@ public class XeroxJoinActivity extends AppCompatActivity {
 		_TxnChoice(All);
 		TrxID = "";
 		for(int _repeat222 = 0; _repeat222 < 10; _repeat222++) {
-			TrxID = TrxID.concat(Choice.get((int)(SketchwareUtil.getRandom(0, Choice.size() - 1))));
+			TrxID = TrxID.concat(Choice.get(SketchwareUtil.getRandom(0, Choice.size() - 1)));
 		}
 	}
 	
 	
-	public void _TxnChoice(final String _String) {
+	public void _TxnChoice(final String _txn) {
 		Pos = 0;
 		Choice.clear();
-		for(int _repeat195 = 0; _repeat195 < _String.length(); _repeat195++) {
-			Choice.add(_String.substring((int)(Pos), (int)(Pos + 1)));
+		for(int _repeat195 = 0; _repeat195 < _txn.length(); _repeat195++) {
+			Choice.add(_txn.substring((int)(Pos), (int)(Pos + 1)));
 			Pos++;
 		}
 	}

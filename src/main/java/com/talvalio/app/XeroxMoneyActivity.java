@@ -381,7 +381,7 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 											});
 										}
 									};
-									_timer.schedule(XeRoX_BD_TIMER, (int)(SketchwareUtil.getRandom(1500, 3000)));
+									_timer.schedule(XeRoX_BD_TIMER, SketchwareUtil.getRandom(1500, 3000));
 								}
 								else {
 									SketchwareUtil.showMessage(getApplicationContext(), "Your Internet Connection Is Too Poor");
@@ -529,7 +529,7 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 														});
 													}
 												};
-												_timer.schedule(XeRoX_BD_TIMER, (int)(SketchwareUtil.getRandom(1500, 3000)));
+												_timer.schedule(XeRoX_BD_TIMER, SketchwareUtil.getRandom(1500, 3000));
 											}
 											else {
 												SketchwareUtil.showMessage(getApplicationContext(), "Your Internet Connection Is Too Poor");
@@ -642,7 +642,7 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 									});
 								}
 							};
-							_timer.schedule(XeRoX_BD_TIMER, (int)(SketchwareUtil.getRandom(1000, 1500)));
+							_timer.schedule(XeRoX_BD_TIMER, SketchwareUtil.getRandom(1000, 1500));
 						}
 						else {
 							SketchwareUtil.showMessage(getApplicationContext(), "You don't Have Sufficient Balance");
@@ -1263,7 +1263,7 @@ public class XeroxMoneyActivity extends AppCompatActivity {
 		_TxnChoice(All);
 		TrxID = "";
 		for(int _repeat14 = 0; _repeat14 < (10); _repeat14++) {
-			TrxID = TrxID.concat(Choice.get((int)(SketchwareUtil.getRandom(0, Choice.size() - 1))));
+			TrxID = TrxID.concat(Choice.get(SketchwareUtil.getRandom(0, Choice.size() - 1)));
 		}
 	}
 	
